@@ -1,0 +1,6 @@
+package com.cylemex.worker.logic.event
+
+/**
+ * Carries no file details; only the event type is meaningful.
+ */
+class UpdateFileEvent

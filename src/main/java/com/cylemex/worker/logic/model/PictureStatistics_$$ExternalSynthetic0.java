@@ -1,0 +1,4 @@
+package com.cylemex.worker.logic.model;
+
+public class PictureStatistics_$$ExternalSynthetic0 {
+}

@@ -1,0 +1,4 @@
+package com.cylemex.worker.logic.model.bean;
+
+public class AllProjectVO_$$ExternalSynthetic0 {
+}

@@ -1,0 +1,8 @@
+package com.cylemex.worker.logic.model.bean
+
+/**
+ * children is List<Any>, so element types go unchecked; callers must cast each entry.
+ */
+data class ProjectsUnder(val title: String, val code: String, val data: Data, val children: List<Any>): CardBean(){
+    data class Data(val allProjectNum: Int, val completionNum: Int, val constructionNum: Int, val dateDangerNum: Int, val dateExcellentNum: Int, val dateGoodNum: Int, val directNum: Int, val fundDangerNum: Int, val fundExcellentNum: Int, val fundGoodNum: Int, val jointOperationNum: Int, val stopWorkNum: Int)
+}

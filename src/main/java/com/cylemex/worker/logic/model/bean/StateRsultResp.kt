@@ -1,0 +1,6 @@
+package com.cylemex.worker.logic.model.bean
+
+//{"flag":1}
+data class StateRsultResp (
+    val flag: Int
+)

@@ -1,0 +1,10 @@
+package com.cylemex.worker.logic.model.bean
+
+/**
+ * slices accepts any SuperviseProjectBean subclass, such as SuperviseProgressItem.
+ */
+data class SuperviseProject(
+    val code: String,
+    val onlyCode: String,
+    val slices: List<SuperviseProjectBean>
+)

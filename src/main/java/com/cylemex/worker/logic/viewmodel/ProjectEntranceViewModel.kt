@@ -1,0 +1,11 @@
+package com.cylemex.worker.logic.viewmodel
+
+import androidx.databinding.ObservableField
+
+import com.cylemex.android.common.viewmodel.BaseViewModel
+
+class ProjectEntranceViewModel : BaseViewModel() {
+
+    val mCurrentProjectName = ObservableField<String>()
+
+}

@@ -1,0 +1,5 @@
+package com.cylemex.worker.maplocation;
+
+public interface LocateListener {
+    void onLocated(LocationResult locationResult);
+}
