@@ -56,5 +56,8 @@ abstract class BaseApp : Application() {
 
     companion object {
         lateinit var instance: BaseApp
+
+        @JvmName("requireInstance")
+        fun getInstance(): BaseApp = instance
     }
 }
