@@ -65,7 +65,8 @@ resources() {
 compile() {
   local cp
   cp="$T/tools/kotlin-stdlib.jar:$(jars "$T/classpath-compile.txt"):$T/aar-classes"
-  mkdir -p "$T/classes"
+  # a fresh output, so no class of an excluded source is left behind for javac or the tests
+  rm -rf "$T/classes" && mkdir -p "$T/classes"
   # Glide's annotation processor makes GlideApp from MyAppGlideModule.
   local kapt=$T/generated-sources/kapt
   if [ ! -d "$kapt/com" ]; then
@@ -96,7 +97,7 @@ test_compile() {
   local cp
   # test-parameter-injector (Robolectric's) carries Kotlin 2 metadata that this compiler can't read
   cp="$T/tools/kotlin-stdlib.jar:$T/classes:$(jars "$T/classpath-test.txt" | tr ':' '\n' | grep -v test-parameter-injector | paste -sd: -):$T/aar-classes:$T/aar-test-classes"
-  mkdir -p "$T/test-classes"
+  rm -rf "$T/test-classes" && mkdir -p "$T/test-classes"
   local list=$T/test-sources.txt
   sources "$ROOT/src/test/kotlin" > "$list"
   [ -s "$list" ] || return 0
