@@ -98,6 +98,7 @@ test_compile() {
   # test-parameter-injector (Robolectric's) carries Kotlin 2 metadata that this compiler can't read
   cp="$T/tools/kotlin-stdlib.jar:$T/classes:$(jars "$T/classpath-test.txt" | tr ':' '\n' | grep -v test-parameter-injector | paste -sd: -):$T/aar-classes:$T/aar-test-classes"
   rm -rf "$T/test-classes" && mkdir -p "$T/test-classes"
+  cp -r "$ROOT/src/test/resources/." "$T/test-classes/"
   local list=$T/test-sources.txt
   sources "$ROOT/src/test/kotlin" > "$list"
   [ -s "$list" ] || return 0
