@@ -3,6 +3,7 @@ package com.cylemex.worker.app
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import com.baidu.orc.OcrManager
 import com.cylemex.android.common.app.Abc
 import com.cylemex.android.common.app.BaseApp
 import com.cylemex.android.common.app.ConfigKeys
@@ -11,6 +12,7 @@ import com.cylemex.android.common.net.makeRetrofit
 import com.cylemex.worker.BuildConfig
 import com.cylemex.worker.provider.model.AccountManager
 import com.google.gson.GsonBuilder
+import com.melritix.share.ShareManager
 import retrofit2.Retrofit
 
 class App : BaseApp() {
@@ -65,6 +67,8 @@ class App : BaseApp() {
         @JvmStatic
         fun initSdks(application: Application) {
             (application as BaseApp).setupNetworkClient()
+            OcrManager.getInstance().init(application)
+            ShareManager.initSDK(application)
         }
 
         @JvmStatic

@@ -28,24 +28,24 @@ class OcrResultHandler {
         requestCode: Int,
         resultCode: Int,
         data: Intent?,
-        success: (result: IDCardResult?) -> Unit,
-        failed: (error: OCRError) -> Unit,
-        paddingAction: () -> Unit
+        onSuccess: (result: IDCardResult?) -> Unit,
+        onError: (error: OCRError) -> Unit,
+        onLoading: () -> Unit
     ) {
-        // A cancelled or unrelated result returns without calling paddingAction, success or
-        // failed.
+        // A cancelled or unrelated result returns without calling onLoading, onSuccess or
+        // onError.
         if (requestCode == REQUEST_CODE_CAMERA && resultCode == Activity.RESULT_OK) {
-            // paddingAction runs before recognition starts. success or failed is called later,
+            // onLoading runs before recognition starts. onSuccess or onError is called later,
             // from the listener.
-            paddingAction()
+            onLoading()
             val ocrIdcard = OcrManager.getInstance().ocrIdcardFrontResult(data)
             OCR.getInstance(context).recognizeIDCard(ocrIdcard, object : OnResultListener<IDCardResult> {
                 override fun onResult(result: IDCardResult?) {
-                    success(result)
+                    onSuccess(result)
                 }
 
                 override fun onError(error: OCRError) {
-                    failed(error)
+                    onError.invoke(error)
                 }
             })
         }
@@ -59,22 +59,22 @@ class OcrResultHandler {
         requestCode: Int,
         resultCode: Int,
         data: Intent?,
-        success: (result: BankCardResult?) -> Unit,
-        failed: (error: OCRError) -> Unit,
-        paddingAction: () -> Unit
+        onBankCardInfoSuccess: (result: BankCardResult?) -> Unit,
+        onBankCardInfoError: (error: OCRError) -> Unit,
+        onStart: () -> Unit
     ) {
         if (requestCode == REQUEST_CODE_BANKCARD && resultCode == Activity.RESULT_OK) {
-            // Unlike the ID card path, this result is read before paddingAction and does not use
+            // Unlike the ID card path, this result is read before onStart and does not use
             // data.
             val ocbankCard = OcrManager.getInstance().recBankCardFrontResult()
-            paddingAction()
+            onStart()
             OCR.getInstance(context).recognizeBankCard(ocbankCard, object : OnResultListener<BankCardResult> {
                 override fun onResult(result: BankCardResult?) {
-                    success(result)
+                    onBankCardInfoSuccess(result)
                 }
 
                 override fun onError(error: OCRError) {
-                    failed(error)
+                    onBankCardInfoError(error)
                 }
             })
         }

@@ -1,0 +1,45 @@
+// Stand-in for the Getui push SDK (not served here): a notification the service showed.
+package com.igexin.sdk.message;
+
+public class GTNotificationMessage {
+    private final String appid, taskId, messageId, pkgName, clientId, title, content;
+
+    public GTNotificationMessage(String appid, String taskId, String messageId, String pkgName,
+                                 String clientId, String title, String content) {
+        this.appid = appid;
+        this.taskId = taskId;
+        this.messageId = messageId;
+        this.pkgName = pkgName;
+        this.clientId = clientId;
+        this.title = title;
+        this.content = content;
+    }
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getTaskId() {
+        return taskId;
+    }
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public String getPkgName() {
+        return pkgName;
+    }
+
+    public String getClientId() {
+        return clientId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}
