@@ -149,7 +149,7 @@ class ReactUploadModule(reactContext: ReactApplicationContext) : ReactContextBas
         // The optional ext map goes to the token request as JSON; when ext is absent the request
         // token stays null.
         val jsonObject = if (data != null) GsonParseUtil.convertMapToGson(data) else null
-        UserRepository.fetchUploadTokenWithRx(FetchUploadTokenReq(token = jsonObject))
+        UserRepository.fetchUploadTokenWithRx(FetchUploadTokenReq(ext = jsonObject))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : RxCompatSubscriber<UploadFileMetaResp>() {
                 override fun onNextCompat(data: UploadFileMetaResp) {

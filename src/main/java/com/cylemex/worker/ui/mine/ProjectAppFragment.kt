@@ -126,7 +126,7 @@ class ProjectAppFragment : BaseFragment() {
         WorkInfoManager.setCurrentProjectInfo(projectInfo)
 
         // 通知切换项目
-        mReactInstanceManager.currentReactContext.sendEvent("onProjectChange", it.id)
+        sendEvent(mReactInstanceManager.currentReactContext, "onProjectChange", it.id)
 
         startLoading()
         fetchData(it.id)

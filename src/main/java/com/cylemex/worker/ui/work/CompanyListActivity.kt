@@ -11,6 +11,7 @@ import com.cylemex.worker.R
 import com.cylemex.worker.databinding.ActivityWorkbenchCompanyListBinding
 import com.cylemex.worker.logic.model.bean.CompanyOrProjectItem
 import com.cylemex.worker.logic.viewmodel.WorkBenchCompanyListViewModel
+import com.facebook.react.ReactApplication
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import com.dravadex.android.common.widget.recycler.BaseRecyclerAdapter
@@ -59,7 +60,7 @@ class CompanyListActivity : BaseDataBindingActivity<ActivityWorkbenchCompanyList
 
                 // The company change is only emitted for a non-null item.
                 if (item != null) {
-                    sendEvent(this as? ReactContext, "onCompanyChange", item.companyId)
+                    sendEvent((application as ReactApplication).reactNativeHost.reactInstanceManager.currentReactContext, "onCompanyChange", item.companyId)
                 }
             }
         }

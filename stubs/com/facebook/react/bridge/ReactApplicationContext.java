@@ -1,0 +1,11 @@
+// Stand-in for React Native's ReactApplicationContext (com.facebook.react.bridge, not served): the
+// application-wide ReactContext the native modules get.
+package com.facebook.react.bridge;
+
+import android.content.Context;
+
+public class ReactApplicationContext extends ReactContext {
+    public ReactApplicationContext(Context context) {
+        super(context);
+    }
+}
