@@ -1,6 +1,8 @@
 #!/usr/bin/env bash
 # Android build steps that Maven runs (see pom.xml): resources (AARs + aapt), compile, test-compile.
 # Kotlin (with the android-extensions, parcelize and kapt plugins) first, then javac with Kotlin's output.
+# android-all carries @android.annotation.Nullable/NonNull, which the SDK's android.jar doesn't: they
+# only warn, as they do in an app build.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 ROOT=$PWD
@@ -83,7 +85,7 @@ compile() {
   local list=$T/main-sources.txt
   sources "$ROOT/src/main/java" "$ROOT/stubs" > "$list"
   find "$T/generated-sources" -name '*.java' >> "$list"
-  kotlinc -no-stdlib -no-reflect -Xskip-metadata-version-check -jvm-target 1.8 -nowarn -cp "$cp" -d "$T/classes" \
+  kotlinc -no-stdlib -no-reflect -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn -jvm-target 1.8 -nowarn -cp "$cp" -d "$T/classes" \
     -Xplugin="$T/tools/plugin-android-extensions.jar" -Xplugin="$T/tools/plugin-parcelize.jar" \
     -P plugin:org.jetbrains.kotlin.android:package=com.cylemex.worker \
     -P "plugin:org.jetbrains.kotlin.android:variant=main;$ROOT/src/main/res" \
@@ -103,7 +105,7 @@ test_compile() {
   local list=$T/test-sources.txt
   sources "$ROOT/src/test/kotlin" > "$list"
   [ -s "$list" ] || return 0
-  kotlinc -no-stdlib -no-reflect -Xskip-metadata-version-check -jvm-target 1.8 -nowarn -cp "$cp" -d "$T/test-classes" \
+  kotlinc -no-stdlib -no-reflect -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn -jvm-target 1.8 -nowarn -cp "$cp" -d "$T/test-classes" \
     -Xplugin="$T/tools/plugin-android-extensions.jar" \
     -P plugin:org.jetbrains.kotlin.android:package=com.cylemex.worker \
     -P "plugin:org.jetbrains.kotlin.android:variant=main;$ROOT/src/main/res" \
