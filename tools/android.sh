@@ -10,6 +10,10 @@ EXCLUDED=$ROOT/excluded-sources.txt
 
 jars() { tr ':' '\n' < "$1" | grep '\.jar$' | paste -sd: -; }
 
+# android-all marks platform methods @android.annotation.Nullable where the SDK's android.jar has
+# @RecentlyNullable (a warning only): treat them as the SDK does, e.g. findViewById's result.
+KOTLIN_NULLABILITY=-Xnullability-annotations=@android.annotation:warn
+
 kotlinc() {
   java -Xmx3g -Xss4m -cp "$T/tools/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler "$@"
 }
@@ -82,7 +86,7 @@ compile() {
   local list=$T/main-sources.txt
   sources "$ROOT/src/main/java" "$ROOT/stubs" > "$list"
   find "$T/generated-sources" -name '*.java' >> "$list"
-  kotlinc -no-stdlib -no-reflect -Xskip-metadata-version-check -jvm-target 1.8 -nowarn -cp "$cp" -d "$T/classes" \
+  kotlinc -no-stdlib -no-reflect -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn -jvm-target 1.8 -nowarn "$KOTLIN_NULLABILITY" -cp "$cp" -d "$T/classes" \
     -Xplugin="$T/tools/plugin-android-extensions.jar" -Xplugin="$T/tools/plugin-parcelize.jar" \
     -P plugin:org.jetbrains.kotlin.android:package=com.cylemex.worker \
     -P "plugin:org.jetbrains.kotlin.android:variant=main;$ROOT/src/main/res" \
@@ -102,7 +106,7 @@ test_compile() {
   local list=$T/test-sources.txt
   sources "$ROOT/src/test/kotlin" > "$list"
   [ -s "$list" ] || return 0
-  kotlinc -no-stdlib -no-reflect -Xskip-metadata-version-check -jvm-target 1.8 -nowarn -cp "$cp" -d "$T/test-classes" \
+  kotlinc -no-stdlib -no-reflect -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn -jvm-target 1.8 -nowarn "$KOTLIN_NULLABILITY" -cp "$cp" -d "$T/test-classes" \
     -Xplugin="$T/tools/plugin-android-extensions.jar" \
     -P plugin:org.jetbrains.kotlin.android:package=com.cylemex.worker \
     -P "plugin:org.jetbrains.kotlin.android:variant=main;$ROOT/src/main/res" \
