@@ -73,7 +73,7 @@ class DetailPieChart @JvmOverloads constructor(context: Context, attrs: Attribut
                 PieEntry(secondPie, "")
             )
             PieDataSet(pieEntries, "").apply {
-                colors = intArrayOf(Color.parseColor(firstPartColor), Color.parseColor(secondPartColor))
+                colors = intArrayOf(Color.parseColor(firstPartColor), Color.parseColor(secondPartColor)).toList()
                 setDrawValues(false)
                 sliceSpace = 1f
             }
@@ -82,7 +82,7 @@ class DetailPieChart @JvmOverloads constructor(context: Context, attrs: Attribut
                 PieEntry(1f, "")
             )
             PieDataSet(pieEntries, "").apply {
-                colors = intArrayOf(Color.parseColor("#E2E2E2"))
+                colors = intArrayOf(Color.parseColor("#E2E2E2")).toList()
                 setDrawValues(false)
                 sliceSpace = 1f
             }.apply {
