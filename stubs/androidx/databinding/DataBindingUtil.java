@@ -1,0 +1,67 @@
+// Stand-in for the data binding runtime's DataBindingUtil (androidx.databinding, not served here):
+// inflates or takes a processed layout and binds it through the app's merged mapper.
+package androidx.databinding;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class DataBindingUtil {
+    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
+    private static DataBindingComponent sDefaultComponent = null;
+
+    private DataBindingUtil() {
+    }
+
+    public static DataBindingComponent getDefaultComponent() {
+        return sDefaultComponent;
+    }
+
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
+            boolean attachToParent) {
+        return inflate(inflater, layoutId, parent, attachToParent, sDefaultComponent);
+    }
+
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
+            boolean attachToParent, DataBindingComponent bindingComponent) {
+        boolean useChildren = parent != null && attachToParent;
+        int startChildren = useChildren ? parent.getChildCount() : 0;
+        View view = inflater.inflate(layoutId, parent, attachToParent);
+        if (useChildren) return bindToAddedViews(bindingComponent, parent, startChildren, layoutId);
+        return bind(bindingComponent, view, layoutId);
+    }
+
+    /** Binds a view whose tag names its layout ("layout/<name>_0"); a bound view gives its binding. */
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T bind(View root) {
+        T binding = (T) ViewDataBinding.getBinding(root);
+        if (binding != null) return binding;
+        Object tagObj = root.getTag();
+        if (!(tagObj instanceof String)) throw new IllegalArgumentException("View is not a binding layout");
+        int layoutId = sMapper.getLayoutId((String) tagObj);
+        if (layoutId == 0) throw new IllegalArgumentException("View is not a binding layout. Tag: " + tagObj);
+        return bind(sDefaultComponent, root, layoutId);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
+        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends ViewDataBinding> T bindToAddedViews(DataBindingComponent component, ViewGroup parent,
+            int startChildren, int layoutId) {
+        int added = parent.getChildCount() - startChildren;
+        if (added == 1) return bind(component, parent.getChildAt(startChildren), layoutId);
+        View[] children = new View[added];
+        for (int i = 0; i < added; i++) children[i] = parent.getChildAt(i + startChildren);
+        return (T) sMapper.getDataBinder(component, children, layoutId);
+    }
+
+    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
+        activity.setContentView(layoutId);
+        ViewGroup contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        return bindToAddedViews(sDefaultComponent, contentView, 0, layoutId);
+    }
+}
