@@ -15,14 +15,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import server.BackendServer
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 
 /**
- * The app's start (README): launches the manifest's launcher activity with App, follows each
- * activity it starts, prints each screen's visible texts and saves a PNG of it under
- * target/screens/. Run by `mvn test -Dtest=StartApp`, not by the test suite.
+ * The app's start (README): starts the backend stand-in (stubs/server), launches the manifest's
+ * launcher activity with App, follows each activity it starts, prints each screen's visible texts
+ * and saves a PNG of it under target/screens/. Run by `mvn test -Dtest=StartApp`, not by the test suite.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +32,7 @@ class StartApp {
 
     @Test
     fun start() {
+        BackendServer.start()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)

@@ -2,6 +2,7 @@ package com.cylemex.worker.app
 
 import com.cylemex.android.common.extension.logI
 import com.cylemex.worker.logic.model.bean.Card
+import com.cylemex.worker.logic.model.bean.CardBean
 import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -74,34 +75,34 @@ class CardBeanAdapter : JsonDeserializer<Card> {
             CODE_ZAI_JIAN_XIANG_MU -> return Card(
                 code,
                 title,
-                Gson().fromJson(strArray, List::class.java)
+                Gson().fromJson(strArray, List::class.java) as List<CardBean>
             )
-            CODE_LAO_WU -> return Card(code, title, Gson().fromJson(strArray, List::class.java))
+            CODE_LAO_WU -> return Card(code, title, Gson().fromJson(strArray, List::class.java) as List<CardBean>)
             CODE_GONG_SI_KAN_BAN -> return Card(
                 code,
                 title,
-                Gson().fromJson(strArray, List::class.java)
+                Gson().fromJson(strArray, List::class.java) as List<CardBean>
             )
             CODE_XIANGMUFENGXIANPINGGU -> return Card(
                 code,
                 title,
-                Gson().fromJson(strArray, List::class.java)
+                Gson().fromJson(strArray, List::class.java) as List<CardBean>
             )
             CODE_REPORT_CENTER -> return Card(
                 code,
                 title,
-                Gson().fromJson(strArray, List::class.java)
+                Gson().fromJson(strArray, List::class.java) as List<CardBean>
             )
-            CODE_AN_QUAN -> return Card(code, title, Gson().fromJson(strArray, List::class.java))
-            CODE_JIN_DU -> return Card(code, title, Gson().fromJson(strArray, List::class.java))
+            CODE_AN_QUAN -> return Card(code, title, Gson().fromJson(strArray, List::class.java) as List<CardBean>)
+            CODE_JIN_DU -> return Card(code, title, Gson().fromJson(strArray, List::class.java) as List<CardBean>)
             CODE_GUAN_LI_JIAN_YI -> return Card(
                 code,
                 title,
-                Gson().fromJson(strArray, List::class.java)
+                Gson().fromJson(strArray, List::class.java) as List<CardBean>
             )
-            CODE_CAI_LIAO -> return Card(code, title, Gson().fromJson(strArray, List::class.java))
-            CODE_ZI_JIN -> return Card(code, title, Gson().fromJson(strArray, List::class.java))
-            CODE_YI_CHANG -> return Card(code, title, Gson().fromJson(strArray, List::class.java))
+            CODE_CAI_LIAO -> return Card(code, title, Gson().fromJson(strArray, List::class.java) as List<CardBean>)
+            CODE_ZI_JIN -> return Card(code, title, Gson().fromJson(strArray, List::class.java) as List<CardBean>)
+            CODE_YI_CHANG -> return Card(code, title, Gson().fromJson(strArray, List::class.java) as List<CardBean>)
         }
         // Any code without a branch ends here, and Gson passes this null on as the card value.
         return null

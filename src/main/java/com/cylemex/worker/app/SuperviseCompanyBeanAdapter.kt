@@ -2,6 +2,7 @@ package com.cylemex.worker.app
 
 import com.cylemex.android.common.extension.logI
 import com.cylemex.worker.logic.model.bean.SuperviseCompany
+import com.cylemex.worker.logic.model.bean.SuperviseCompanyBean
 import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -37,9 +38,9 @@ class SuperviseCompanyBeanAdapter : JsonDeserializer<SuperviseCompany> {
         // Only "daily" and "project" give a SuperviseCompany, and both build it the same way.
         // Every other code returns null.
         if(code == CODE_DAILY){
-            return SuperviseCompany(code = code, title = title,slices= Gson().fromJson(strArray, List::class.java))
+            return SuperviseCompany(code = code, title = title,slices= Gson().fromJson(strArray, List::class.java) as List<SuperviseCompanyBean>)
         }else if(code == CODE_PROJECT){
-            return SuperviseCompany(code = code, title = title,slices= Gson().fromJson(strArray, List::class.java))
+            return SuperviseCompany(code = code, title = title,slices= Gson().fromJson(strArray, List::class.java) as List<SuperviseCompanyBean>)
         }
         return null
     }

@@ -2,6 +2,7 @@ package com.cylemex.worker.app
 
 import com.cylemex.android.common.extension.logI
 import com.cylemex.worker.logic.model.bean.SuperviseProject
+import com.cylemex.worker.logic.model.bean.SuperviseProjectBean
 import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -49,7 +50,7 @@ class SuperviseProjectBeanAdapter : JsonDeserializer<SuperviseProject> {
                 slices = Gson().fromJson(
                     strArray,
                     List::class.java
-                )
+                ) as List<SuperviseProjectBean>
             )
         }
         return null

@@ -17,8 +17,8 @@ open class BaseRepository {
         // Results are moved to the main thread because LiveData.value may only be set there.
         obserable
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : RxCompatOnCompletedSubscriber() {
-                    override fun <T> onNextCompat(data: T) {
+                .subscribe(object : RxCompatOnCompletedSubscriber<T>() {
+                    override fun onNextCompat(data: T) {
                         liveData.value = Resource.success(data)
                     }
 
@@ -35,8 +35,8 @@ open class BaseRepository {
         val liveData = MutableLiveData<Resource<T>>()
         val subscription = obserable
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : RxCompatOnCompletedSubscriber() {
-                    override fun <T> onNextCompat(data: T) {
+                .subscribe(object : RxCompatOnCompletedSubscriber<T>() {
+                    override fun onNextCompat(data: T) {
                         liveData.value = Resource.success(data)
                     }
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  */
 object MainRepository {
     const val TAG = "MainRepository"
-    private val appNetwork = AppNetwork.instance
+    private val appNetwork = AppNetwork.getInstance()
 
     /**
      * 首页02:刷新【工作台的服务列表】

@@ -52,7 +52,7 @@ class AppNetwork {
      */
     val apiService: NewApiService by lazy {
         BaseApp.getInstance().genNetworkClient(false) {
-            it.apply {
+            apply {
                 registerTypeAdapter(Card::class.java, CardBeanAdapter())
                 registerTypeAdapter(SuperviseCompany::class.java, SuperviseCompanyBeanAdapter())
                 registerTypeAdapter(SuperviseProject::class.java, SuperviseProjectBeanAdapter())

@@ -5,7 +5,7 @@ import java.security.MessageDigest
 object MD5Util {
     /** Lower-case hex MD5 of the UTF-8 bytes of text. */
     @JvmStatic
-    fun md5(text: String): String =
+    fun genMD5Str(text: String): String =
         MessageDigest.getInstance("MD5").digest(text.toByteArray(Charsets.UTF_8))
             .joinToString("") { "%02x".format(it) }
 }

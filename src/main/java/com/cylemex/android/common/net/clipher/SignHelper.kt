@@ -10,8 +10,8 @@ object SignHelper {
 
     @JvmStatic
     fun genGetSign(params: Map<String, String>): String =
-        MD5Util.md5(params.toSortedMap().entries.joinToString("&") { "${it.key}=${it.value}" } + SIGN_KEY)
+        MD5Util.genMD5Str(params.toSortedMap().entries.joinToString("&") { "${it.key}=${it.value}" } + SIGN_KEY)
 
     @JvmStatic
-    fun genPostSign(body: String): String = MD5Util.md5(body + SIGN_KEY)
+    fun genPostSign(body: String): String = MD5Util.genMD5Str(body + SIGN_KEY)
 }

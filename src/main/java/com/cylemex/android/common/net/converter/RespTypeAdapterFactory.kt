@@ -1,6 +1,7 @@
 package com.cylemex.android.common.net.converter
 
 import com.cylemex.android.common.net.ExceptionHandler
+import com.cylemex.android.common.net.RequestStatusEntity
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
@@ -13,7 +14,8 @@ import com.google.gson.stream.JsonWriter
 
 /**
  * Unwraps the server's envelope {code, msg, data}: a failed code is thrown through
- * ExceptionHandler, otherwise data is parsed as the asked type.
+ * ExceptionHandler, otherwise data is parsed as the asked type. RequestStatusEntity is the
+ * envelope itself and is parsed whole.
  */
 class RespTypeAdapterFactory : TypeAdapterFactory {
     override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T> {
@@ -24,7 +26,7 @@ class RespTypeAdapterFactory : TypeAdapterFactory {
 
             override fun read(reader: JsonReader): T? {
                 val element = elementAdapter.read(reader)
-                if (isEnvelope(element)) {
+                if (isEnvelope(element) && type.rawType != RequestStatusEntity::class.java) {
                     val envelope = element.asJsonObject
                     ExceptionHandler.throwExceptionWhenNotSuccess(envelope)
                     return delegate.fromJsonTree(envelope["data"] ?: JsonNull.INSTANCE)

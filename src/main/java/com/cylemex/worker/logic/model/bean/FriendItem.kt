@@ -21,7 +21,7 @@ data class FriendItem(
      * the same change on the other.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readInt().let { if (it == 0) null else ApplyInfo.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else ApplyInfo.CREATOR.createFromParcel(parcel) },
         parcel.readInt().let { if (it == 0) null else Relation.createFromParcel(parcel) },
         parcel.readString(),
         parcel.readString(),

@@ -22,7 +22,7 @@ data class PostInfo(
     /**
      * 项目图标
      */
-    fun getProjectIcon() = getIcons()[iconIndex]
+    fun getProjectIcon() = icons[iconIndex]
 
     /**
      * 管理类型状态

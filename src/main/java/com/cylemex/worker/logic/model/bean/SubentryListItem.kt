@@ -37,7 +37,7 @@ data class SubentryListItem(
   }
 
   fun showUnit(): String {
-    return "${defaultMoneyFormat(salaryRule)}/${salaryUnit}"
+    return "${salaryRule.defaultMoneyFormat()}/${salaryUnit}"
   }
 
   companion object CREATOR : Parcelable.Creator<SubentryListItem> {

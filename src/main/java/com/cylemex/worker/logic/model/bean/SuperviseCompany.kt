@@ -5,6 +5,6 @@ package com.cylemex.worker.logic.model.bean
  */
 data class SuperviseCompany(
     val code: String,
-    val onlyCode: String,
+    val title: String,
     val slices: List<SuperviseCompanyBean>
 )

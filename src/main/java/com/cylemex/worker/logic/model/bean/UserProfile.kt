@@ -33,6 +33,6 @@ data class UserProfile(
     fun showProp(): String{
 
        // An empty prop is replaced by the placeholder text.
-       return "备注：${if (prop.isEmpty())"该用户很懒，什么都没写"else prop}"
+       return "备注：${if (prop.isEmpty())"该用户很懒，什么都没写" else prop}"
     }
 }

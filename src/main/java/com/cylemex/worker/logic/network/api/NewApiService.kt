@@ -39,7 +39,7 @@ interface NewApiService {
      * 获取公司里一层级下面所有项目列表
      * */
     @GET("organization/app/jurisdiction/project/list/v1")
-    suspend fun getProjectList(@Query("companyId") companyId: String): List<ProjectInfo>
+    suspend fun getProjectList(@Query("companyId") companyId: String?): List<ProjectInfo>
 
     /**
      * 切换岗位公司列表
@@ -52,7 +52,7 @@ interface NewApiService {
      * @param companyId
      * */
     @GET("organization/app/jurisdiction/projectPosition/list/v1")
-    suspend fun getPostInfoList(@Query("companyId") companyId: String): List<PostInfo>
+    suspend fun getPostInfoList(@Query("companyId") companyId: String?): List<PostInfo>
 
     /**
      * 获取登录选择信息
@@ -74,13 +74,13 @@ interface NewApiService {
      * @param data 请求参数
      * */
     @POST("office/project/daily/page")
-    suspend fun getProjectDailyList(@Body data: Any): ProjectDaily
+    suspend fun getProjectDailyList(@Body data: Any?): ProjectDaily
 
     /**
      * 获取项目当天日报
      * */
     @GET("office/project/daily/day")
-    suspend fun getProjectDaily(@Query("projectId") projectId: String): ProjectDaily.Item
+    suspend fun getProjectDaily(@Query("projectId") projectId: String?): ProjectDaily.Item
 
     /**
      * 审批首页数据
@@ -92,13 +92,13 @@ interface NewApiService {
      * 获取首页权限唯一标识
      * */
     @GET("api/mobile/home/company")
-    suspend fun getHomeWorkEntryInfo(@Query("projectId") projectId: String): HomeEntriesResp
+    suspend fun getHomeWorkEntryInfo(@Query("projectId") projectId: String?): HomeEntriesResp
 
     /**
      * Leaving projectId at its default of null omits that query parameter, so only code is sent.
      */
     @GET("auth/app/resource/hasPermission")
-    suspend fun getHasPermission(@Query("projectId") projectId: String? = null, @Query("code") code: String): BooleanResponseBean
+    suspend fun getHasPermission(@Query("projectId") projectId: String? = null, @Query("code") code: String?): BooleanResponseBean
 
     /**
      * Unlike the suspend methods here, this returns a Deferred; the caller must await() it to get
@@ -111,7 +111,7 @@ interface NewApiService {
      * 获取用户信息和权限
      * */
     @GET("auth/mobile/dashboard/userCards")
-    suspend fun getUserCards(@Query("projectId") projectId: String): UserCards
+    suspend fun getUserCards(@Query("projectId") projectId: String?): UserCards
 
     /**
      * Same endpoint as above, sent without a projectId parameter.
@@ -129,21 +129,21 @@ interface NewApiService {
      * 获取所有待办
      * */
     @POST("message/push/todo/list/v1")
-    suspend fun getTodoItems(@Body data: Any): HomeTodoItemsResp
+    suspend fun getTodoItems(@Body data: Any?): HomeTodoItemsResp
 
     /**
      * Each map entry becomes one query parameter, so keys must match the names the other overload
      * uses, such as projectId and code.
      */
     @GET("auth/app/resource/hasPermission")
-    suspend fun getHasPermission(@QueryMap params: Map<String, String>): BooleanResponseBean
+    suspend fun getHasPermission(@QueryMap params: Map<String, String>?): BooleanResponseBean
 
 
     /**
      * The converter writes the map into the request body rather than the query string.
      */
     @POST("contract/supervise/config/edit/v1")
-    suspend fun updateSuperviseEdit(@Body params: Map<String, String>): RequestStatusEntity
+    suspend fun updateSuperviseEdit(@Body params: Map<String, String>?): RequestStatusEntity
 
     /**
      * 获取监管设置
@@ -163,7 +163,7 @@ interface NewApiService {
      * @param projectId 项目id
      * */
     @GET("contract/supervise/project/home")
-    suspend fun getSuperviseProjectList(@Query("projectId") projectId: String): List<SuperviseProject>
+    suspend fun getSuperviseProjectList(@Query("projectId") projectId: String?): List<SuperviseProject>
 
     /**
      * 获取所有申请
@@ -182,7 +182,7 @@ interface NewApiService {
      * @param data 请求参数
      * */
     @POST("workflow/countdownDay/getNewOne/v1")
-    suspend fun getCountdownItem(@Body data: Any): CountdownItemResp
+    suspend fun getCountdownItem(@Body data: Any?): CountdownItemResp
 
     @GET("office/moment/hasPermission")
     suspend fun getHasMomentPermission(): MomentPermissionRespeBean
