@@ -11,6 +11,7 @@ import com.cylemex.android.common.net.NetworkIniter
 import com.cylemex.android.common.net.makeRetrofit
 import com.cylemex.worker.BuildConfig
 import com.cylemex.worker.provider.model.AccountManager
+import com.dyhdyh.manager.ActivityManager
 import com.google.gson.GsonBuilder
 import com.melritix.share.ShareManager
 import retrofit2.Retrofit
@@ -19,6 +20,7 @@ class App : BaseApp() {
 
     override fun onCreate() {
         super.onCreate()
+        registerActivityLifecycleCallbacks(ActivityManager.getInstance())
         Abc.configure(ConfigKeys.SCREEN_ORIENTATION, true)
             .configure(ConfigKeys.FULLSCREEN, false)
         if (agreedPrivacy) {
