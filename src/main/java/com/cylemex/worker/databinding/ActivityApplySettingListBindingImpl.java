@@ -26,8 +26,8 @@ public class ActivityApplySettingListBindingImpl extends ActivityApplySettingLis
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbarLayout, 6);
         sViewsWithIds.put(R.id.rl_top, 7);
-        sViewsWithIds.put(R.id.recyclerApplySettingCommonList, 8);
-        sViewsWithIds.put(R.id.recyclerApplySettingList, 9);
+        sViewsWithIds.put(R.id.recycler_apply_setting_common_list, 8);
+        sViewsWithIds.put(R.id.recycler_apply_setting_list, 9);
     }
     // views
     @NonNull

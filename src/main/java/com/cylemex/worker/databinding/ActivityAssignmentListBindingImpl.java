@@ -21,9 +21,9 @@ public class ActivityAssignmentListBindingImpl extends ActivityAssignmentListBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.toolbarLayout, 1);
-        sViewsWithIds.put(R.id.intputPopupwindow, 2);
-        sViewsWithIds.put(R.id.recyclerAssignmentList, 3);
+        sViewsWithIds.put(R.id.toolbar_layout, 1);
+        sViewsWithIds.put(R.id.intput_popupwindow, 2);
+        sViewsWithIds.put(R.id.recycler_assignment_list, 3);
     }
     // views
     @NonNull

@@ -26,8 +26,8 @@ public class ActivityPasswordRetrieveBindingImpl extends ActivityPasswordRetriev
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.space, 7);
         sViewsWithIds.put(R.id.tv_reset_title, 8);
-        sViewsWithIds.put(R.id.iv_clear_phone, 9);
-        sViewsWithIds.put(R.id.iv_clear_pwd, 10);
+        sViewsWithIds.put(R.id.ivClearPhone, 9);
+        sViewsWithIds.put(R.id.ivClearPwd, 10);
         sViewsWithIds.put(R.id.tvPwdTips, 11);
     }
     // views

@@ -36,11 +36,11 @@ public class ActivityShareListBindingImpl extends ActivityShareListBinding {
         sViewsWithIds.put(R.id.iv_show_share, 5);
         sViewsWithIds.put(R.id.tv_list_title, 6);
         sViewsWithIds.put(R.id.view, 7);
-        sViewsWithIds.put(R.id.recyclerview, 8);
+        sViewsWithIds.put(R.id.recycler_share_list, 8);
         sViewsWithIds.put(R.id.cl_bottom, 9);
-        sViewsWithIds.put(R.id.tv_accept_select, 10);
-        sViewsWithIds.put(R.id.tv_personal_information, 11);
-        sViewsWithIds.put(R.id.tv_authorize, 12);
+        sViewsWithIds.put(R.id.tv_cancel, 10);
+        sViewsWithIds.put(R.id.tv_save, 11);
+        sViewsWithIds.put(R.id.tv_share, 12);
         sViewsWithIds.put(R.id.cl_title, 13);
     }
     // views

@@ -17,11 +17,11 @@ public class ActivityWorkerInfoBindingImpl extends ActivityWorkerInfoBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Views with ids but no binding expressions are found by id. rv_info goes to slot 1 and
-        // placeholder to slot 2; slot 0 is the root.
+        // Views with ids but no binding expressions are found by id. toolbar_layout goes to slot 1
+        // and recycler_worker_info to slot 2; slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.cylemex.worker.R.id.rv_info, 1);
-        sViewsWithIds.put(com.cylemex.worker.R.id.placeholder, 2);
+        sViewsWithIds.put(com.cylemex.worker.R.id.toolbar_layout, 1);
+        sViewsWithIds.put(com.cylemex.worker.R.id.recycler_worker_info, 2);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

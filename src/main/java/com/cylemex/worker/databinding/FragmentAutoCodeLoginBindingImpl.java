@@ -25,7 +25,7 @@ public class FragmentAutoCodeLoginBindingImpl extends FragmentAutoCodeLoginBindi
         // Views that have ids but no binding expression go into slots 6 to 9 of the bindings
         // array. Slots 0 to 5 hold the root and the bound views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.ic_logo, 6);
+        sViewsWithIds.put(R.id.ivClear, 6);
         sViewsWithIds.put(R.id.llTips, 7);
         sViewsWithIds.put(R.id.tvPrivacyAgreement, 8);
         sViewsWithIds.put(R.id.tvTips, 9);

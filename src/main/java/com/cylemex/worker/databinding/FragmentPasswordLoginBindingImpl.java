@@ -27,8 +27,8 @@ public class FragmentPasswordLoginBindingImpl extends FragmentPasswordLoginBindi
         // Views that have an id but no binding expression, mapped to slots 6–9 of the bindings
         // array. Slots 0–5 are the bound views, found through their tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_logo, 6);
-        sViewsWithIds.put(R.id.iv_name, 7);
+        sViewsWithIds.put(R.id.ivClearPhone, 6);
+        sViewsWithIds.put(R.id.ivClearPwd, 7);
         sViewsWithIds.put(R.id.llAgreement, 8);
         sViewsWithIds.put(R.id.tvPrivacyAgreement, 9);
     }
