@@ -10,7 +10,7 @@ fun <T : Any> Resource<T>.applyActionWithNetworkData(
     successAction: (T) -> Unit,
     failedAction: ((msg: String, code: Int) -> Unit)? = null
 ) {
-    if (isSuccess) {
+    if (isSuccess()) {
         // A success with null data calls neither action.
         data?.let(successAction)
     } else if (failedAction != null) {

@@ -35,7 +35,7 @@ abstract class BaseActivity : SupportActivity(), RequestLifecycle {
     var mScreenOrientationPortrait: Boolean = false
     protected var loading: ProgressBar? = null
     protected val loadingDialog: LoadingDialog by lazy {
-        newLoadingDialog(this)
+        newLoadingDialog()
     }
     private var noContentView: View? = null
     private var loadErrorView: View? = null
@@ -53,10 +53,10 @@ abstract class BaseActivity : SupportActivity(), RequestLifecycle {
         // layout inflated.
         initWindows()//初始化窗口
         //通过反射创建全局配置的生命周期观察者
-        if (BaseApp.instance.baseActivityLifecycle != null){
+        if (BaseApp.instance.getBaseActivityLifecycle() != null){
             // The configured class must implement LifecycleObserver and its first reflected
             // constructor must take this activity; otherwise newInstance or the cast throws.
-            lifecycle.addObserver(BaseApp.instance.baseActivityLifecycle!!.clazz.constructors[0].newInstance(this) as LifecycleObserver)
+            lifecycle.addObserver(BaseApp.instance.getBaseActivityLifecycle()!!.clazz.constructors[0].newInstance(this) as LifecycleObserver)
         }
         // The configuration value must be a non-null Boolean, or the cast throws.
         mScreenOrientationPortrait= Abc.getConfiguration(ConfigKeys.SCREEN_ORIENTATION) as Boolean

@@ -45,7 +45,7 @@ import com.cylemex.worker.utils.BitmapUtilsKt;
 import com.cylemex.worker.utils.ButtonClickHelper;
 import com.cylemex.worker.utils.FSScreen;
 import com.cylemex.worker.utils.SaveFileUtil;
-import com.cylemex.worker.utils.ViewUtils;
+import com.cylemex.worker.utils.file.FileUtil;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
@@ -227,7 +227,7 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
         cameraId = 0;
         CameraModel = 0;
         CameraListener();
-        photoPath = ViewUtils.getPhotoFilename();
+        photoPath = FileUtil.INSTANCE.createRandomPhotoName();
 
         initScreenSize();
         initTakePicSound();
@@ -757,7 +757,7 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
                 // have just set it to false.
                 isPreview = true;
                 Log.i("xxx", "" + data.length);
-                photoPath = ViewUtils.getPhotoFilename();
+                photoPath = FileUtil.INSTANCE.createRandomPhotoName();
                 File pictureFile = SaveFileUtil.saveImageFile(context, photoPath);
                 try {
                     FileOutputStream fos = new FileOutputStream(pictureFile);
@@ -1074,7 +1074,7 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
     private String saveBitmap() {
         Bitmap bitmap1 = createWatermark();
         if (bitmap1 != null) {
-            String pFileName = ViewUtils.getPhotoFilename();
+            String pFileName = FileUtil.INSTANCE.createRandomPhotoName();
             photoPath = pFileName;
             File pictureFile = SaveFileUtil.saveImageFile(context, photoPath);
             try {
@@ -1109,7 +1109,7 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
      */
     private String saveBaseBitmap() {
         if (mBitmapCamera != null) {
-            String pFileName = ViewUtils.getPhotoFilename();
+            String pFileName = FileUtil.INSTANCE.createRandomPhotoName();
             mImageRotatePath = pFileName;
             File pictureFile = SaveFileUtil.saveImageFile(context, mImageRotatePath);
             try {

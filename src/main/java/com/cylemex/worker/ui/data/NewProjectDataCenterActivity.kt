@@ -51,7 +51,7 @@ import com.cylemex.worker.ui.data.adapter.CostDistributionAdapter
 import com.cylemex.worker.ui.data.adapter.ExceptionAdapter
 import com.cylemex.worker.ui.data.adapter.WorkFootprintAdapter
 import com.cylemex.worker.ui.tabs.helper.SchemeHelper
-import com.cylemex.worker.utils.DensityUtil
+import com.cylemex.android.common.extension.dp2px
 import com.cylemex.worker.utils.GlobalUtil
 import com.cylemex.worker.widget.LineText
 import com.github.mikephil.charting.charts.PieChart
@@ -922,7 +922,7 @@ class NewProjectDataCenterActivity : BaseActivity() {
             }
     }
 
-    private val chartMinFixedWidch by lazy { DensityUtil.dip2px(this, 5f) }
+    private val chartMinFixedWidch by lazy { dp2px(5f) }
 
     /**
      * Seeded from the stored width when the activity is created. It stays 0 until the first

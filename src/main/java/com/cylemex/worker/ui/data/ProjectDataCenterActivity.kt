@@ -40,7 +40,7 @@ import com.cylemex.worker.logic.viewmodel.DataCenterViewModel
 import com.cylemex.worker.ui.data.fragments.MonthlyChartFragment
 import com.cylemex.worker.ui.data.fragments.SummaryChartFragment
 import com.cylemex.worker.ui.tabs.helper.SchemeHelper
-import com.cylemex.worker.utils.ScreenUtil
+import com.cylemex.android.common.extension.getScreenWidth
 import com.cylemex.worker.utils.addCommonItemDecoration
 import com.google.android.material.tabs.TabLayout
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -326,7 +326,7 @@ class ProjectDataCenterActivity : BaseDataBindingActivity<ActivityProjectDataCen
             // width leaves 40dp on each side, e.g. a 1080px screen at density 3 gives 1080 - 240 =
             // 840px.
             dialogBidPrice?.window?.attributes = dialogBidPrice?.window?.attributes?.apply {
-                width = ScreenUtil.screenWidth - (40f.getDp() * 2).toInt()
+                width = getScreenWidth() - (40f.getDp() * 2).toInt()
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         }else{
@@ -359,7 +359,7 @@ class ProjectDataCenterActivity : BaseDataBindingActivity<ActivityProjectDataCen
             // Same sizing rule as the bid price dialog: screen width less 40dp per side, applied
             // after show().
             dialogProjectPrice?.window?.attributes = dialogProjectPrice?.window?.attributes?.apply {
-                width = ScreenUtil.screenWidth - (40f.getDp() * 2).toInt()
+                width = getScreenWidth() - (40f.getDp() * 2).toInt()
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         }else{

@@ -49,7 +49,7 @@ import com.cylemex.worker.logic.viewmodel.UserDetailViewModel
 import com.cylemex.worker.ui.login.CertificateVerifyActivity
 import com.cylemex.worker.ui.login.LoginActivity
 import com.cylemex.worker.utils.LogoutCleanupHelper
-import com.cylemex.worker.utils.ScreenUtil
+import com.cylemex.android.common.extension.getScreenWidth
 import com.yalantis.ucrop.UCrop
 import com.dravadex.market.provider.view.BaseFragment
 import com.yanzhenjie.permission.AndPermission
@@ -512,7 +512,7 @@ class UserDetailActivity : BaseDataBindingActivity<ActivityUserDetailBinding>(),
         dialog.window?.attributes = dialog.window?.attributes?.apply {
             // The dialog is 86.6% of screen width. For example, 1080 px gives (1080 ×
             // 0.866).toInt() = 935 px.
-            width = (ScreenUtil.screenWidth * 0.866).toInt()
+            width = (getScreenWidth() * 0.866).toInt()
             height = WindowManager.LayoutParams.WRAP_CONTENT
         }
     }

@@ -54,7 +54,7 @@ import com.cylemex.worker.ui.work.SelectCompanyListActivity
 import com.cylemex.worker.utils.GlobalUtil
 import com.cylemex.worker.utils.PrefUtil
 import com.cylemex.worker.utils.ResponseHandler
-import com.cylemex.worker.utils.ScreenUtil
+import com.cylemex.android.common.extension.getScreenWidth
 import com.cylemex.worker.utils.afterLogin
 import com.facebook.react.ReactApplication
 import com.facebook.react.bridge.ReactContext
@@ -923,7 +923,7 @@ class NewWorkTabFragment : BaseFragment() {
         dialog.window?.let {
             it.attributes = dialog.window?.attributes?.apply {
                 // Three quarters of the screen width. For example, 1080 px gives 810 px.
-                width = (ScreenUtil.screenWidth * 0.75).toInt()
+                width = (getScreenWidth() * 0.75).toInt()
                 height = WindowManager.LayoutParams.WRAP_CONTENT
             }
         }

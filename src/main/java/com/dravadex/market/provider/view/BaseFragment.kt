@@ -183,7 +183,7 @@ abstract class BaseFragment : SupportFragment(), RequestLifecycle {
 
     fun configLoadingWithViewModel(baseViewModel: BaseViewModel) {
         // Observes with the fragment's lifecycle, and each call adds another observer.
-        baseViewModel.getLoadingEvent().observe(this, Observer {
+        baseViewModel.loadingEvent.observe(this, Observer {
             // A null event is treated the same as false.
             if (it == null) {
                 dismissLoading()

@@ -24,7 +24,7 @@ import com.cylemex.worker.logic.model.bean.ManagementAdvice
 import com.cylemex.worker.logic.model.bean.ProjectDescription
 import com.cylemex.worker.logic.model.bean.ProjectsUnder
 import com.cylemex.worker.logic.model.bean.ReportForms
-import com.cylemex.worker.ui.common.view.GridListItemDecoration
+import com.cylemex.worker.ui.tabs.adapter.ProjectDailyAdapter.GridListItemDecoration
 import com.cylemex.worker.ui.tabs.NewWorkTabFragment
 import com.cylemex.worker.ui.tabs.helper.SchemeHelper
 import com.cylemex.worker.utils.DateUtils

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.cylemex.worker.R
 import com.cylemex.worker.logic.model.bean.ReportForms
-import com.cylemex.worker.ui.common.view.GridListItemDecoration
+import com.cylemex.worker.ui.tabs.adapter.ProjectDailyAdapter.GridListItemDecoration
 import com.cylemex.worker.ui.tabs.NewWorkTabFragment
 import com.cylemex.worker.ui.tabs.helper.SchemeHelper
 
