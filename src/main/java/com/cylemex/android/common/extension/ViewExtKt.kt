@@ -35,6 +35,13 @@ fun TextView.setDrawable(drawable: Drawable?, width: Float?, height: Float?, pos
     setCompoundDrawables(sides[0], sides[1], sides[2], sides[3])
 }
 
+@JvmName("floatDp2px")
+fun Float.dp2px(): Int = dp2px(this)
+
+/** Shows msg; the receiver only names who asks, as in toast(caller, msg). */
+@JvmName("toastFrom")
+fun Any?.toast(msg: CharSequence?): Unit = toast(this, msg)
+
 /** dp to px, unrounded. */
 fun getDp(dp: Float): Float = BaseApp.instance.resources.displayMetrics.density * dp
 

@@ -41,9 +41,8 @@ open class BaseViewModel : ViewModel() {
     }
 
 
-    fun getPageMap():HashMap<String, Any> {
-        return BeanUtils.pojo2Map(mPageBean)
-    }
+    val pageMap: HashMap<String, Any>
+        get() = BeanUtils.pojo2Map(mPageBean)
 
     /**
      * A refresh resets to 0 and then increments, so the first page is 1. Each load-more adds one:

@@ -16,12 +16,12 @@ class WorkerInfoViewModel : BaseViewModel() {
 
     //用户工作足迹列表
     fun fetchWorkFootprint(isLoadMore: Boolean) {
-        // This runs before getPageMap(), so the map is built with the page index as set for this
+        // This runs before pageMap, so the map is built with the page index as set for this
         // isLoadMore value.
         processPageIndex(isLoadMore)
         // Without an account id, userId is sent as an empty string instead of being left out.
         UserRepository.fetchWorkFootprintList(
-            getPageMap().apply {
+            pageMap.apply {
                 //工人id
                 put("userId", AccountManager.getUserAccountId() ?: "")
             }

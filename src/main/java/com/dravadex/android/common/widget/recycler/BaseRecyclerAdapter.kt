@@ -29,6 +29,11 @@ abstract class BaseRecyclerAdapter<Data> : RecyclerView.Adapter<BindingViewHolde
     var onItemLongClick: ((Data, position: Int) -> Unit)? = null
     var onItemLongClickWithView: ((view: View, Data, position: Int) -> Unit)? = null
 
+    @JvmName("setOnItemClickBlock")
+    fun setOnItemClick(block: (Data, position: Int) -> Unit) {
+        onItemClick = block
+    }
+
     abstract fun getBR(): Int
 
     abstract fun getItemViewType(position: Int, data: Data): Int

@@ -3,6 +3,7 @@ package com.lanletix.android.ui.common.holder
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +23,7 @@ open class CustomHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val tvShowMore: TextView by lazy { itemView.findViewById(R.id.tvShowMore) }
     val viewLine: View by lazy { itemView.findViewById(R.id.viewLine) }
     val viewLineHorzontal: View by lazy { itemView.findViewById(R.id.viewLineHorzontal) }
+    val ivMenu: ImageView by lazy { itemView.findViewById(R.id.ivMenu) }
 }
 
 /** A nested list (common_list). */
