@@ -59,6 +59,13 @@ public abstract class RecyclerAdapter<Data> extends RecyclerView.Adapter<Recycle
         return mDataList;
     }
 
+    /** Appends the items. */
+    public void add(Collection<Data> dataList) {
+        int start = mDataList.size();
+        mDataList.addAll(dataList);
+        notifyItemRangeInserted(start, dataList.size());
+    }
+
     public void clear() {
         mDataList.clear();
         notifyDataSetChanged();

@@ -125,7 +125,7 @@ abstract class BaseRecyclerAdapter<Data> : RecyclerView.Adapter<BindingViewHolde
      * An index at or past the end gives null instead of throwing.
      */
     fun getItem(postion: Int) = (if (postion < if (mDataList == null) 0 else mDataList!!.size) mDataList?.get(postion) else null)
-    fun getData() = mDataList
+    val data get() = mDataList
     fun isDataEmpty() = mDataList == null || mDataList!!.size == 0
     /**
      * Does not notify the adapter; the caller must refresh the view.
