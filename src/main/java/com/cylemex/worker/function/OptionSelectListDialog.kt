@@ -26,7 +26,7 @@ class OptionSelectListDialog<ItemData>(
             /**
              * The layout id doubles as the view type, so every row uses mItemLayout.
              */
-            override fun getItemViewType(position: Int, data: ItemData): Int {
+            override fun getItemViewType(position: Int, data: ItemData?): Int {
                 return mItemLayout
             }
         }.apply {

@@ -37,7 +37,7 @@ class OptionSelectListPopuWindow<ItemData>(val itemList:List<ItemData>
                 return mItemBR
             }
 
-            override fun getItemViewType(position: Int, data: Any?): Int {
+            override fun getItemViewType(position: Int, data: ItemData?): Int {
                 return mItemLayout
             }
 

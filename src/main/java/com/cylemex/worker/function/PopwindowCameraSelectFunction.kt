@@ -29,7 +29,7 @@ class PopwindowCameraSelectFunction<ItemData>(val itemList:List<ItemData>
                 return mItemBR
             }
 
-            override fun getItemViewType(position: Int, data: Any?): Int {
+            override fun getItemViewType(position: Int, data: ItemData?): Int {
                 return mItemLayout
             }
 

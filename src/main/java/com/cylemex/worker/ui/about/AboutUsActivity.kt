@@ -30,8 +30,8 @@ class AboutUsActivity : BaseActivity() {
         getViewModel(AppUpdateViewModel::class.java)
     }
 
-    override val contentLayoutId: Int
-        get() = R.layout.activity_about_us
+    override fun getContentLayoutId(): Int =
+        R.layout.activity_about_us
 
 
     override fun isDarkMode(isDarkMode: Boolean): Boolean = true

@@ -86,7 +86,7 @@ class ProjectDataCenterActivity : BaseDataBindingActivity<ActivityProjectDataCen
                 return 15
             }
 
-            override fun getItemViewType(position: Int, data: SupplierRank): Int {
+            override fun getItemViewType(position: Int, data: SupplierRank?): Int {
                 return R.layout.item_supplier_rank
             }
         }.apply {
@@ -101,7 +101,7 @@ class ProjectDataCenterActivity : BaseDataBindingActivity<ActivityProjectDataCen
                 return 15
             }
 
-            override fun getItemViewType(position: Int, data: AttendanceTeam): Int {
+            override fun getItemViewType(position: Int, data: AttendanceTeam?): Int {
                 return R.layout.item_attendance_team
             }
         }.apply {

@@ -53,7 +53,7 @@ class ApplySettingEditListActivity : BaseDataBindingActivity<ActivityApplySettin
             // data binding variable id of the item
             override fun getBR(): Int = 1
 
-            override fun getItemViewType(position: Int, data: ApplySettingCommonListItem): Int {
+            override fun getItemViewType(position: Int, data: ApplySettingCommonListItem?): Int {
                 return R.layout.adapter_item_apply_setting_common_content
             }
 

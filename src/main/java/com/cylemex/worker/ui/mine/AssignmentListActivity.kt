@@ -75,7 +75,7 @@ class AssignmentListActivity : BaseDataBindingActivity<ActivityAssignmentListBin
                 }
             }
 
-            override fun getItemViewType(position: Int, data: AssignmentListResp): Int =
+            override fun getItemViewType(position: Int, data: AssignmentListResp?): Int =
                 R.layout.adapter_item_assignment
 
             override fun getBR(): Int = 2

@@ -53,7 +53,7 @@ class MineProjectActivity : BaseDataBindingActivity<ActivityMineProjectBinding>(
             /**
              * Every item uses the same layout, so the layout id is also the only view type.
              */
-            override fun getItemViewType(position: Int, data: MineProjectListInfo): Int {
+            override fun getItemViewType(position: Int, data: MineProjectListInfo?): Int {
                 return R.layout.adapter_item_mine_project
             }
         }.apply {

@@ -27,7 +27,7 @@ class BankCardListActivity : BaseDataBindingActivity<ActivityBankCardListBinding
 
     val mAdapter: BaseRecyclerAdapter<BankCard> by lazy {
         object : BaseRecyclerAdapter<BankCard>(){
-            override fun getItemViewType(position: Int, data: BankCard): Int {
+            override fun getItemViewType(position: Int, data: BankCard?): Int {
                 return R.layout.item_bank_card_list
             }
             override fun getBR(): Int {

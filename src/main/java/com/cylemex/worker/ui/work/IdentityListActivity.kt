@@ -29,7 +29,7 @@ class IdentityListActivity : BaseDataBindingActivity<ActivityIdentityListBinding
         object : BaseRecyclerAdapter<Identity>() {
             // data binding variable id of the item layout
             override fun getBR() = 11
-            override fun getItemViewType(position: Int, data: Identity) = R.layout.item_identity_list
+            override fun getItemViewType(position: Int, data: Identity?) = R.layout.item_identity_list
         }.apply {
             // One tap returns the pick and closes the screen.
             setOnItemClick { any, _ ->

@@ -35,7 +35,7 @@ class TeamInfoSubentryListActivity : BaseDataBindingActivity<ActivitySubentrySet
             // data binding variable id of the item layout
             override fun getBR(): Int = 19
 
-            override fun getItemViewType(position: Int, data: SubentryListItem): Int {
+            override fun getItemViewType(position: Int, data: SubentryListItem?): Int {
                 return R.layout.item_subentry_options
             }
         }

@@ -101,7 +101,7 @@ abstract class BaseFragment : SupportFragment(), RequestLifecycle {
         loading?.visibility = View.GONE
     }
 
-    protected abstract fun initView(root: View?)
+    protected abstract fun initView(root: View)
 
     protected open fun initData() {}
 

@@ -36,7 +36,7 @@ abstract class BaseRecyclerAdapter<Data> : RecyclerView.Adapter<BindingViewHolde
 
     abstract fun getBR(): Int
 
-    abstract fun getItemViewType(position: Int, data: Data): Int
+    abstract fun getItemViewType(position: Int, data: Data?): Int
 
     /**
      * 头部和底部的view
