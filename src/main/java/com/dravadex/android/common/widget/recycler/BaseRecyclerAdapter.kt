@@ -29,9 +29,14 @@ abstract class BaseRecyclerAdapter<Data> : RecyclerView.Adapter<BindingViewHolde
     var onItemLongClick: ((Data, position: Int) -> Unit)? = null
     var onItemLongClickWithView: ((view: View, Data, position: Int) -> Unit)? = null
 
+    @JvmName("setOnItemClickBlock")
+    fun setOnItemClick(block: (Data, position: Int) -> Unit) {
+        onItemClick = block
+    }
+
     abstract fun getBR(): Int
 
-    abstract fun getItemViewType(position: Int, data: Data): Int
+    abstract fun getItemViewType(position: Int, data: Data?): Int
 
     /**
      * 头部和底部的view
@@ -120,7 +125,7 @@ abstract class BaseRecyclerAdapter<Data> : RecyclerView.Adapter<BindingViewHolde
      * An index at or past the end gives null instead of throwing.
      */
     fun getItem(postion: Int) = (if (postion < if (mDataList == null) 0 else mDataList!!.size) mDataList?.get(postion) else null)
-    fun getData() = mDataList
+    val data get() = mDataList
     fun isDataEmpty() = mDataList == null || mDataList!!.size == 0
     /**
      * Does not notify the adapter; the caller must refresh the view.
