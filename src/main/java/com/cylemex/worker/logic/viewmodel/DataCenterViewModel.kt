@@ -46,7 +46,7 @@ class DataCenterViewModel : BaseViewModel() {
     fun fetchSupplierRank(supplierType: Int? = null, rankType: Int? = null) {
         // With no current project id, nothing is requested and mResultSupplierRankList keeps its
         // previous value.
-        WorkInfoManager.currentProjectInfo?.id?.let {
+        WorkInfoManager.getCurrentProjectInfo()?.id?.let {
             // rankType comes before supplierType here, the reverse of this method's parameter
             // order.
             val liveData = WorkRepository.fetchSupplierRank(it, rankType, supplierType)

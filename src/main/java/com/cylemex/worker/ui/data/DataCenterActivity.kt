@@ -18,7 +18,7 @@ import com.cylemex.worker.databinding.ActivityDataCenterBinding
 import com.cylemex.worker.logic.model.WorkInfoManager
 import com.cylemex.worker.logic.model.bean.DataCenterResp
 import com.cylemex.worker.logic.viewmodel.DataCenterViewModel
-import com.cylemex.worker.ui.data.adapter.OutputChartPagerAdapter
+import com.cylemex.worker.ui.data.ProjectDataCenterActivity.OutputChartPagerAdapter
 import com.cylemex.worker.ui.data.fragments.MonthlyChartFragment
 import com.cylemex.worker.ui.data.fragments.SummaryChartFragment
 import com.google.android.material.tabs.TabLayout

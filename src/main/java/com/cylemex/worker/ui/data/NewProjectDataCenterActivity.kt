@@ -126,11 +126,11 @@ class NewProjectDataCenterActivity : BaseActivity() {
      * direct launches work.
      */
     internal val mProjectId: String
-        get() = projectId ?: extraProjectId
+        get() = projectId ?: extraProjectId!!
     private val mProjectName: String
-        get() = projectName ?: extraProjectName
+        get() = projectName ?: extraProjectName!!
     private val mManagementType: String
-        get() = managementType ?: extraManagementType
+        get() = managementType ?: extraManagementType!!
 
     private var xOffset: Int = 0
     private var yOffset: Int = 0
@@ -140,6 +140,13 @@ class NewProjectDataCenterActivity : BaseActivity() {
         // Injection must run before the title is set, because mProjectName reads the injected
         // field first.
         ARouter.getInstance().inject(this)
+        // No injector is generated for these fields (they carry no @Autowired): read the extras of
+        // their names, as ARouter's autowiring does.
+        intent.extras?.run {
+            projectId = getString("projectId", projectId)
+            projectName = getString("projectName", projectName)
+            managementType = getString("managementType", managementType)
+        }
         title = mProjectName
         initRecycler()
         initListener()
@@ -310,9 +317,8 @@ class NewProjectDataCenterActivity : BaseActivity() {
             R.layout.item_pop_project_center,
             155,
             true
-        ) { item, holder ->
-            (holder.getView(R.id.tvTitle) as TextView).text = item.project
-            (holder.getView(R.id.tvData) as TextView).text = item.count
+        ) { _, _ ->
+            // The rows show title and content through the item layout's popWindowDataBean binding.
         }.create(this)
     }
 
@@ -323,9 +329,8 @@ class NewProjectDataCenterActivity : BaseActivity() {
             R.layout.item_pop_project_center,
             155,
             true
-        ) { item, holder ->
-            (holder.getView(R.id.tvTitle) as TextView).text = item.project
-            (holder.getView(R.id.tvData) as TextView).text = item.count
+        ) { _, _ ->
+            // The rows show title and content through the item layout's popWindowDataBean binding.
         }.create(this)
     }
 
@@ -337,7 +342,7 @@ class NewProjectDataCenterActivity : BaseActivity() {
             it.applyActionWithNetworkData({ data ->
                 loadFinished()
                 bindData(data)
-            }, { _, msg ->
+            }, { msg, _ ->
                 loadFailed(msg)
             })
         }
@@ -408,9 +413,9 @@ class NewProjectDataCenterActivity : BaseActivity() {
             mPopProjectDataList.add(PopWindowDataShowBean("剩余工期/天", surplusDays.toString()))
             mPopProjectDataList.add(PopWindowDataShowBean("项目工期/天", totalDays.toString()))
             mPopProjectDataList.add(PopWindowDataShowBean("产值完成率", "$proportion%"))
-            mPopProjectDataList.add(PopWindowDataShowBean("理论成本为", "$theoreticalCost万"))
-            mPopProjectDataList.add(PopWindowDataShowBean("实际成本为", "$actualCost万"))
-            mPopProjectDataList.add(PopWindowDataShowBean("成本节约为", "$costSaving万"))
+            mPopProjectDataList.add(PopWindowDataShowBean("理论成本为", "${theoreticalCost}万"))
+            mPopProjectDataList.add(PopWindowDataShowBean("实际成本为", "${actualCost}万"))
+            mPopProjectDataList.add(PopWindowDataShowBean("成本节约为", "${costSaving}万"))
         }
     }
 
@@ -1094,7 +1099,7 @@ class NewProjectDataCenterActivity : BaseActivity() {
     ) {
         chartText.text = ""
         lineText.visible()
-        lineText.text = text
+        lineText.setText(text)
         // Direction 1 places the label to the right of the bar, top-aligned. Directions 2 and 3
         // place it below, left-aligned, and differ only in lineMode. Any other value shows the
         // text without changing the constraints.
@@ -1104,21 +1109,21 @@ class NewProjectDataCenterActivity : BaseActivity() {
                 layoutParams.topToTop = chartText.id
                 layoutParams.leftToRight = chartText.id
                 lineText.layoutParams = layoutParams
-                lineText.lineMode = 1
+                lineText.setLineMode(1)
             }
             2 -> {
                 val layoutParams = lineText.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.topToBottom = chartText.id
                 layoutParams.leftToLeft = chartText.id
                 lineText.layoutParams = layoutParams
-                lineText.lineMode = 2
+                lineText.setLineMode(2)
             }
             3 -> {
                 val layoutParams = lineText.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.topToBottom = chartText.id
                 layoutParams.leftToLeft = chartText.id
                 lineText.layoutParams = layoutParams
-                lineText.lineMode = 3
+                lineText.setLineMode(3)
             }
             else -> {}
         }

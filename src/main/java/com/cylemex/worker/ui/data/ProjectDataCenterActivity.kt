@@ -130,7 +130,7 @@ class ProjectDataCenterActivity : BaseDataBindingActivity<ActivityProjectDataCen
     private fun initRecycler() {
         findViewById<RecyclerView>(R.id.recycler_rank).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.recycler_rank).isNestedScrollingEnabled = false
-        findViewById<RecyclerView>(R.id.recycler_rank).addItemDecoration(this.addCommonItemDecoration())
+        findViewById<RecyclerView>(R.id.recycler_rank).addItemDecoration(addCommonItemDecoration(this))
         findViewById<RecyclerView>(R.id.recycler_attendance_teams).layoutManager = GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false)
     }
 
@@ -194,7 +194,7 @@ class ProjectDataCenterActivity : BaseDataBindingActivity<ActivityProjectDataCen
         mViewModel.mResultSupplierRankList.observe(this, Observer {
             it?.applyActionWithNetworkData({ data ->
                 mRankAdapter.replace(data.list.mapIndexed { index, rank ->
-                    rank.copy(order = (index + 1).toString())
+                    rank.copy(index = (index + 1).toString())
                 })
                 // The adapter and header are attached only on the first result, so a later picker
                 // choice just replaces rows and never adds a second header.
@@ -281,7 +281,7 @@ class ProjectDataCenterActivity : BaseDataBindingActivity<ActivityProjectDataCen
     /**
      * 产值图表 Adapter
      */
-    inner class OutputChartPagerAdapter(fm: FragmentManager, val titles: List<String>, val fragments: List<Fragment>) : FragmentPagerAdapter(fm) {
+    class OutputChartPagerAdapter(fm: FragmentManager, val titles: List<String>, val fragments: List<Fragment>) : FragmentPagerAdapter(fm) {
 
         override fun getPageTitle(position: Int): CharSequence {
             return titles[position]

@@ -25,7 +25,7 @@ data class ProjectException(val countSum: Int, val listVO: List<Item>) {
          * Unlike getExcType, "99" and any unrecognised code both yield 其他, so the two cannot be
          * told apart here.
          */
-        fun getAttributeName(): String {
+        val attributeName: String get() {
             return when (attribute) {
                 "01" -> "材料"
                 "02" -> "合同"

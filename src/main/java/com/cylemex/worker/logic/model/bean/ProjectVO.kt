@@ -23,7 +23,7 @@ data class ProjectVO(
      * Codes 1 to 3 get a label; any other value, including 0, gets the fallback label. Keep in
      * step with getDateExplainColor.
      */
-    fun getDateExplainStr():String{
+    val dateExplainStr: String get() {
         return when(dateExplainInt){
             1 -> "正常"
             2 -> "有延期风险"
@@ -33,7 +33,7 @@ data class ProjectVO(
     }
 
 
-    fun getDateExplainColor():String{
+    val dateExplainColor: String get() {
         return when(dateExplainInt){
             1 -> "#09A857"
             2 -> "#FFAA1D"
@@ -43,7 +43,7 @@ data class ProjectVO(
     }
 
 
-    fun getCapitalStatusStr():String{
+    val capitalStatusStr: String get() {
         return when(capitalStatusInt){
             1 -> "优秀"
             2 -> "良好"
@@ -57,7 +57,7 @@ data class ProjectVO(
      * Returns a "#RRGGBB" string with the same code mapping as getCapitalStatusStr; unknown codes
      * give black.
      */
-    fun getCapitalStatusColor():String{
+    val capitalStatusColor: String get() {
         return when(capitalStatusInt){
             1 -> "#09A857"
             2 -> "#FFAA1D"
