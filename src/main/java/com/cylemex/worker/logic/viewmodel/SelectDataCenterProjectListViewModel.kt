@@ -16,7 +16,7 @@ class SelectDataCenterProjectListViewModel : BaseViewModel() {
     val mResult = MediatorLiveData<Resource<List<ProjectInfo>>>()
 
     fun fetchProjectListByStage(stage: String) {
-        WorkInfoManager.currentCompanyInfo?.id?.let {
+        WorkInfoManager.getCurrentCompanyInfo()?.id?.let {
             val liveData = WorkRepository.fetchProjectListByStage(it, stage)
             copyLiveData(liveData,mResult)
         }

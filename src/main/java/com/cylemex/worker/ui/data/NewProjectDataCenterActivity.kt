@@ -235,6 +235,9 @@ class NewProjectDataCenterActivity : BaseActivity() {
                     viewTreeObserver.addOnGlobalLayoutListener(object :
                         ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
+                            // The content is hidden while loading: wait for a pass that lays the
+                            // chart area out.
+                            if (width == 0) return
                             // Removed first so the measurement runs only once, even though later
                             // layout passes would call it again.
                             viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -936,10 +939,10 @@ class NewProjectDataCenterActivity : BaseActivity() {
     internal var measureChartMaxFixedWidch = Companion.measureChartMaxFixedWidch
 
     /**
-     * Lazy, so the width is fixed at its first read. A later write to measureChartMaxFixedWidch
-     * does not change the value used by getScale or by the width checks in bindDataChartText.
+     * Read on each use, so the width measured after the data has arrived is the one getScale and
+     * the width checks in bindDataChartText use.
      */
-    private val chartMaxFixedWidch by lazy { measureChartMaxFixedWidch }
+    private val chartMaxFixedWidch get() = measureChartMaxFixedWidch
 
     /**
      * Gives pixels per data unit, so every bar in one chart group shares one scale. For example, a

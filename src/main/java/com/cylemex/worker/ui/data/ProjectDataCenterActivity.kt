@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -279,9 +279,10 @@ class ProjectDataCenterActivity : BaseDataBindingActivity<ActivityProjectDataCen
     }
 
     /**
-     * 产值图表 Adapter
+     * 产值图表 Adapter. A state adapter removes the pages of a replaced adapter, so a new result's
+     * fragments are shown rather than the old ones found again by their tags.
      */
-    class OutputChartPagerAdapter(fm: FragmentManager, val titles: List<String>, val fragments: List<Fragment>) : FragmentPagerAdapter(fm) {
+    class OutputChartPagerAdapter(fm: FragmentManager, val titles: List<String>, val fragments: List<Fragment>) : FragmentStatePagerAdapter(fm) {
 
         override fun getPageTitle(position: Int): CharSequence {
             return titles[position]
