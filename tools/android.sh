@@ -45,8 +45,8 @@ resources() {
   unpack_aars "$T/aars-compile.txt" "$T/aar" "$T/aar-classes"
   tr ':' '\n' < "$T/aars-test.txt" | grep -vxF -f <(tr ':' '\n' < "$T/aars-compile.txt") | paste -sd: - > "$T/aars-test-only.txt" || true
   unpack_aars "$T/aars-test-only.txt" "$T/aar-test" "$T/aar-test-classes"
-  # com.igexin.hwp: given data binding classes take ids from its R
-  local resdirs=(-S "$ROOT/src/main/res") packages=(com.cylemex.android.common com.igexin.hwp)
+  # com.igexin.hwp: given data binding classes take ids from its R; com.melritix.share: ShareDialog
+  local resdirs=(-S "$ROOT/src/main/res") packages=(com.cylemex.android.common com.igexin.hwp com.melritix.share)
   for dir in "$T"/aar/*/; do
     [ -d "$dir/res" ] && resdirs+=(-S "$dir/res")
     if [ -s "$dir/R.txt" ]; then

@@ -58,7 +58,8 @@ public class ShareAction {
         } else {
             send.setPackage(to == SHARE_MEDIA.QQ ? "com.tencent.mobileqq" : to == SHARE_MEDIA.SINA ? "com.sina.weibo" : "com.tencent.mm");
             if (image != null) {
-                send.setType("image/*").putExtra(Intent.EXTRA_STREAM, image.toUri(activity));
+                send.setType("image/*").putExtra(Intent.EXTRA_STREAM, image.toUri(activity))
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 send.setType("text/plain");
                 if (web != null) {

@@ -72,7 +72,7 @@ class ReactShareModule(reactContext: ReactApplicationContext) : ReactContextBase
                 return 30
             }
 
-            override fun getItemViewType(position: Int, item: ShareListBean): Int {
+            override fun getItemViewType(position: Int, item: ShareListBean?): Int {
                 return R.layout.adapter_item_share
             }
 

@@ -74,7 +74,7 @@ class ShareListActivity : BaseDataBindingActivity<ActivityShareListBinding>() {
 
             override fun getBR(): Int = 30
 
-            override fun getItemViewType(position: Int, bean: ShareListBean) = R.layout.adapter_item_share
+            override fun getItemViewType(position: Int, bean: ShareListBean?) = R.layout.adapter_item_share
         }
     }
 

@@ -11,12 +11,12 @@ import java.io.File
 object BitmapUtil {
     private fun decode(base64: String): ByteArray = Base64.decode(base64.substringAfter("base64,"), Base64.DEFAULT)
 
-    /** Writes the picture to dir/name and gives its path. */
-    fun base64ToFile(dir: String, base64: String, name: String): String {
+    /** Writes the picture to dir/name and gives the file. */
+    fun base64ToFile(dir: String, base64: String, name: String): File {
         val file = File(dir, name)
         file.parentFile?.mkdirs()
         file.writeBytes(decode(base64))
-        return file.absolutePath
+        return file
     }
 
     /** Null when the text is no picture. */
