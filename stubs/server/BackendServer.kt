@@ -38,7 +38,7 @@ import java.net.URLDecoder
 import java.util.concurrent.Executors
 
 object BackendServer {
-    private val ROUTES: List<Route> = userRoutes + organizationRoutes
+    private val ROUTES: List<Route> = userRoutes + organizationRoutes + mainRoutes
 
     private const val RUNNING = "worker.server.running"
     private val gson = GsonBuilder().serializeNulls().create()
@@ -76,7 +76,11 @@ object BackendServer {
         val reply: JsonObject = if (route == null) {
             error(404, "接口不存在: $method /$path")
         } else try {
-            synchronized(Db) { envelope(0, "success", handle(route, exchange, rawQuery, bodyText)) }
+            synchronized(Db) {
+                val data = handle(route, exchange, rawQuery, bodyText)
+                if (data is ByteArray) return sendFile(exchange, data)
+                envelope(0, "success", data)
+            }
         } catch (e: ApiError) {
             error(e.code, e.message ?: "")
         } catch (e: Exception) {
@@ -86,6 +90,13 @@ object BackendServer {
         val bytes = gson.toJson(reply).toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.set("Content-Type", "application/json; charset=UTF-8")
         exchange.sendResponseHeaders(if (route == null) 404 else 200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    /** A handler's ByteArray is a file download: sent as it is, without the envelope. */
+    private fun sendFile(exchange: HttpExchange, bytes: ByteArray) {
+        exchange.responseHeaders.set("Content-Type", "application/octet-stream")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
 

@@ -16,7 +16,7 @@ import java.util.UUID
 object Db {
     val seedFile = File(System.getProperty("worker.server.seed") ?: "stubs/server/seed.json")
     private val data: JsonObject by lazy { JsonParser.parseString(seedFile.readText()).asJsonObject }
-    private val sessions = HashMap<String, String>()
+    private val sessions = LinkedHashMap<String, String>()
     private val smsCodes = HashMap<String, String>()
     private val random = SecureRandom()
 
@@ -26,6 +26,12 @@ object Db {
 
     fun remove(table: String, where: (JsonObject) -> Boolean) {
         data.getAsJsonArray(table)?.iterator()?.let { rows -> while (rows.hasNext()) if (where(rows.next().asJsonObject)) rows.remove() }
+    }
+
+    /** Adds a row to a table (created when the seed has none). */
+    fun insert(table: String, row: JsonObject): JsonObject = row.also {
+        table(table)
+        data.getAsJsonArray(table).add(it)
     }
 
     fun byId(table: String, id: String?): JsonObject? = table(table).firstOrNull { it.str("id") == id }
@@ -38,6 +44,10 @@ object Db {
         UUID.randomUUID().toString().replace("-", "").also { sessions[it] = account.str("id")!! }
 
     fun endSession(token: String?) = sessions.remove(token)
+
+    /** False when the token's account has logged in again since (a newer session). */
+    fun isLatestSession(token: String?): Boolean =
+        sessions[token]?.let { id -> sessions.entries.last { it.value == id }.key == token } ?: false
 
     fun accountOfToken(token: String?): JsonObject? = sessions[token]?.let { byId("accounts", it) }
 

@@ -7,7 +7,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.test.core.app.ApplicationProvider
+import com.cylemex.android.common.net.clipher.MD5Util
+import com.cylemex.worker.app.App
+import com.cylemex.worker.logic.UserRepository
+import com.cylemex.worker.logic.model.WorkInfoManager
+import com.cylemex.worker.logic.model.bean.SimpleCompanyInfo
+import com.cylemex.worker.provider.model.AccountManager
+import com.cylemex.worker.utils.PrefUtil
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,7 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import server.BackendServer
+import server.Db
+import server.str
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -24,6 +35,9 @@ import java.time.Duration
  * The app's start (README): starts the backend stand-in (stubs/server), launches the manifest's
  * launcher activity with App, follows each activity it starts, prints each screen's visible texts
  * and saves a PNG of it under target/screens/. Run by `mvn test -Dtest=StartApp`, not by the test suite.
+ * With -Dworker.start.login=phone:password it first logs that account in through the app's own
+ * UserRepository, picks the account's first company and starts from MainActivity, as the launcher
+ * does for a logged-in user.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,7 +48,13 @@ class StartApp {
     fun start() {
         BackendServer.start()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        // the manifest's lifecycle-process provider, which the platform installs at process start
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        val login = System.getProperty("worker.start.login")
+        var intent: Intent? = if (login != null) {
+            logIn(context, login.substringBefore(':'), login.substringAfter(':'))
+            Intent().setClassName(context, "com.cylemex.worker.ui.main.MainActivity")
+        } else context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val screens = File("target/screens").apply { mkdirs() }
         var step = 0
@@ -52,9 +72,29 @@ class StartApp {
             }
             println("== screen $step: ${type.simpleName}")
             visibleTexts(activity.window.decorView).forEach { println("   $it") }
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
+                visibleTexts(dialog.window!!.decorView).forEach { println("   [dialog] $it") }
+            }
             save(activity.window.decorView, File(screens, "%02d-%s.png".format(step, type.simpleName)))
             intent = shadowOf(activity).nextStartedActivity
         }
+    }
+
+    private fun logIn(context: android.app.Application, phone: String, password: String) {
+        App.setAgreedPrivacy(true)
+        App.initSdks(context)
+        val live = UserRepository.fetchLogin(phone, MD5Util.genMD5Str(password), "")
+        while (live.value == null) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        val account = live.value!!.data ?: error("login failed: ${live.value!!.msg}")
+        AccountManager.saveUserInfo(account)
+        val company = Db.refs(Db.byId("accounts", account.userBaseVO.id)!!, "companyIds", "companies").first()
+        App.setWorkType("company")
+        WorkInfoManager.setCurrentCompanyInfo(SimpleCompanyInfo(company.str("id")!!, company.str("name")!!, company.str("tenantId")))
+        PrefUtil.setValue("isFirstInstall", false)
+        println("== logged in ${account.userBaseVO.userName}, company ${company.str("name")}")
     }
 
     private fun visibleTexts(view: View): List<String> = when {

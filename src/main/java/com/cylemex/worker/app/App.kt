@@ -3,6 +3,7 @@ package com.cylemex.worker.app
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import com.alibaba.android.arouter.launcher.ARouter
 import com.baidu.orc.OcrManager
 import com.cylemex.android.common.app.Abc
 import com.cylemex.android.common.app.BaseApp
@@ -11,12 +12,22 @@ import com.cylemex.android.common.net.NetworkIniter
 import com.cylemex.android.common.net.makeRetrofit
 import com.cylemex.worker.BuildConfig
 import com.cylemex.worker.provider.model.AccountManager
+import com.cylemex.worker.react.WorkerReactPackage
+import com.facebook.react.ReactApplication
+import com.facebook.react.ReactNativeHost
+import com.facebook.react.ReactPackage
 import com.dyhdyh.manager.ActivityManager
 import com.google.gson.GsonBuilder
 import com.melritix.share.ShareManager
 import retrofit2.Retrofit
 
-class App : BaseApp() {
+class App : BaseApp(), ReactApplication {
+
+    private val mReactNativeHost = object : ReactNativeHost(this) {
+        override fun getPackages(): List<ReactPackage> = listOf(WorkerReactPackage())
+    }
+
+    override fun getReactNativeHost(): ReactNativeHost = mReactNativeHost
 
     override fun onCreate() {
         super.onCreate()
@@ -70,6 +81,7 @@ class App : BaseApp() {
         fun initSdks(application: Application) {
             (application as BaseApp).setupNetworkClient()
             OcrManager.getInstance().init(application)
+            ARouter.init(application)
             ShareManager.initSDK(application)
         }
 

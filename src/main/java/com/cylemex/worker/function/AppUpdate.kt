@@ -24,6 +24,6 @@ fun showUpdateDialog(activity: Activity, updateInfo: UpdateInfoResp) {
         forceUpdate,
         "工书",
         R.mipmap.ic_launcher,
-        MainActivity.javaClass
+        MainActivity::class.java
     )
 }

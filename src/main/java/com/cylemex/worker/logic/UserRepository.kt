@@ -396,7 +396,7 @@ object UserRepository : BaseRepository() {
         return performFetchAction(apiService.addOrEdit(req))
     }
 
-    fun fetchAllRemindNum(): MutableLiveData<Resource<AllRemindNum?>> {
+    fun fetchAllRemindNum(): MutableLiveData<Resource<AllRemindNum>> {
         return performFetchAction(apiService.fetchAllRemindNum())
     }
 

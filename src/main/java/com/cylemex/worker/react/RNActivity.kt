@@ -114,24 +114,24 @@ class RNActivity : ReactActivity() {
                         }
                     }
 
-                    val companyId = WorkInfoManager.companyId
-                    val companyName = WorkInfoManager.companyName
+                    val companyId = WorkInfoManager.getCompanyId()
+                    val companyName = WorkInfoManager.getCompanyName()
                     // A projectId or projectName in the URI takes precedence over the current
                     // project. With neither present, the value is "".
                     val projectId = if (paramMap.containsKey(KEY_PROJECT_ID))
                         paramMap[KEY_PROJECT_ID] ?: ""
                     else
-                        WorkInfoManager.currentProjectInfo?.id ?: ""
+                        WorkInfoManager.getCurrentProjectInfo()?.id ?: ""
                     val projectName = if (paramMap.containsKey(KEY_PROJECT_NAME))
                         paramMap[KEY_PROJECT_NAME] ?: ""
                     else
-                        WorkInfoManager.currentProjectInfo?.name ?: ""
+                        WorkInfoManager.getCurrentProjectInfo()?.name ?: ""
 
-                    val identity = WorkInfoManager.currentIdentityStr
+                    val identity = WorkInfoManager.getCurrentIdentityStr()
 
-                    val orgName = AccountManager.orgName
+                    val orgName = AccountManager.getOrgName()
 
-                    val avatar = AccountManager.avatar
+                    val avatar = AccountManager.getAvatar()
 
                     val initPropsMap = mapOf(
                         KEY_COMPANY_NAME to companyName,

@@ -13,11 +13,11 @@ class PushViewModel : BaseViewModel() {
 
     fun fetchBindPushClientId() {
         // PushConfig.mClientId is read when this runs, and the same value is sent as both
-        // bindPushId and deviceId.
+        // clientId and deviceId.
         val liveData =
             PushRepository.fetchBindPushId(
                 BindPushReq(
-                    bindPushId = PushConfig.mClientId,
+                    clientId = PushConfig.mClientId,
                     deviceId = PushConfig.mClientId
                 )
             )

@@ -1,0 +1,40 @@
+package com.cylemex.worker.react
+
+import com.cylemex.worker.react.module.JYBProjectSelectModule
+import com.cylemex.worker.react.module.MessageBadgeModule
+import com.cylemex.worker.react.module.ReactIdentityModule
+import com.cylemex.worker.react.module.ReactPermissionDescModel
+import com.cylemex.worker.react.module.ReactSignatureModule
+import com.cylemex.worker.react.module.StatusBarModule
+import com.cylemex.worker.react.ui.BarChartViewManager
+import com.cylemex.worker.react.ui.MultiPickerViewManager
+import com.cylemex.worker.react.ui.NewBarChartViewManager
+import com.cylemex.worker.react.ui.PieChartViewManager
+import com.cylemex.worker.react.ui.TimerPickerViewManager
+import com.facebook.react.ReactPackage
+import com.facebook.react.bridge.NativeModule
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.uimanager.ViewManager
+
+/**
+ * The app's native modules and view components, as the JS bundle finds them by name.
+ */
+class WorkerReactPackage : ReactPackage {
+
+    override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> = listOf(
+        ReactPermissionDescModel(reactContext),
+        ReactIdentityModule(reactContext),
+        ReactSignatureModule(reactContext),
+        JYBProjectSelectModule(reactContext),
+        MessageBadgeModule(reactContext),
+        StatusBarModule(reactContext)
+    )
+
+    override fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager<*>> = listOf(
+        BarChartViewManager(),
+        NewBarChartViewManager(),
+        PieChartViewManager(),
+        MultiPickerViewManager(),
+        TimerPickerViewManager()
+    )
+}
