@@ -166,6 +166,8 @@ class DataCentreTest {
         val footprint = centre.findViewById<RecyclerView>(R.id.recyclerViewWorkFootprint)
         assertEquals(View.VISIBLE, centre.findViewById<View>(R.id.includeWorkFootprint).visibility)
         assertEquals(3, footprint.adapter!!.itemCount)
+        footprint.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("abc.worker://api.worker.example/workBench/footprint/detail?id=3", shadowOf(centre).nextStartedActivity.dataString)
 
         centre.findViewById<View>(R.id.tvIcon05).performClick()
         val rows = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recycler_popwindow_select)
