@@ -1,6 +1,7 @@
 package com.cylemex.worker.utils
 
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.widget.TextView
 
 /**
@@ -19,7 +20,7 @@ object SmsTimeUtils {
      */
     fun check(type: Int, first: Boolean): Boolean {
         currentType = type
-        val now = System.currentTimeMillis()
+        val now = SystemClock.elapsedRealtime()
         if ((endTimes[type] ?: 0L) > now) return true
         if (!first) endTimes[type] = now + COUNT_MILLIS
         return false
@@ -28,7 +29,7 @@ object SmsTimeUtils {
     /** Disables view and counts the selected wait down on it, e.g. "59s后重新获取". */
     fun startCountdown(view: TextView) {
         timer?.cancel()
-        val remaining = (endTimes[currentType] ?: 0L) - System.currentTimeMillis()
+        val remaining = (endTimes[currentType] ?: 0L) - SystemClock.elapsedRealtime()
         if (remaining <= 0) {
             reset(view)
             return
