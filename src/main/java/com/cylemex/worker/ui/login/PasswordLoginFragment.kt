@@ -220,7 +220,7 @@ class PasswordLoginFragment
                     LoginActivity.loginPhone = mViewModel.mEtPhoneField.get() ?: ""
                     LoginActivity.lastLoginType = "PasswordLoginType"
                     mLoginChooseModel.fetchList()
-                }, failureAction = { msg, errCode ->
+                }, onError = { msg, errCode ->
                     dismissLoading()
                     toast(this@PasswordLoginFragment, msg)
                 })
