@@ -115,7 +115,7 @@ class LogPreViewWebActivity : BaseActivity() {
         //分享
         btShare.setOnClickListener { view ->
             val dialog = ShareDialogFragment()
-            dialog.showDialog(this,shareFileName,linkUrl, onClick = { sharePlatformType ->
+            dialog.showDialog(this,shareFileName,linkUrl, clickBlock = { sharePlatformType ->
                 requestPermission {
                     handleShare(sharePlatformType)
                 }

@@ -35,7 +35,7 @@ open class ShareDialogFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Without a host activity there is no context for the drawables, so nothing is bound and
         // no click listener is set.
-        getLifecycleActivity()?.let {
+        activity?.let {
             view.findViewById<TextView>(R.id.tvTitle).text = dialogTitle
             view.findViewById<TextView>(R.id.tvToWechatFriends)
                 .setDrawable(

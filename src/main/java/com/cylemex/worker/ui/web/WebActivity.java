@@ -41,15 +41,7 @@ public class WebActivity extends BaseWebActivity {
 
     @Override
     protected void initView() {
-        super.initView();
-
-
-        // The lowercase "url" extra is a separate key from "URL"; when non-empty it replaces the
-        // URL read in initData.
-        if (!TextUtils.isEmpty(getIntent().getStringExtra("url"))) {
-            setUrl(getIntent().getStringExtra("url"));
-        }
-        ((LinearLayout) findViewById(R.id.root)).addView(getWebView());
+        // Set before super.initView builds the WebView client, which takes the listener.
         setPageLoadListener(new IPageLoadListener() {
             @Override
             public void onLoadStart() {
@@ -61,11 +53,20 @@ public class WebActivity extends BaseWebActivity {
                 setHeaderTitle(title);
             }
         });
+        super.initView();
+
+
+        ((LinearLayout) findViewById(R.id.root)).addView(getWebView());
     }
 
     @Override
     protected void initData() {
         super.initData();
+        // The lowercase "url" extra is a separate key from "URL"; when non-empty it replaces the
+        // URL read in super.initData.
+        if (!TextUtils.isEmpty(getIntent().getStringExtra("url"))) {
+            setUrl(getIntent().getStringExtra("url"));
+        }
         if (getUrl() != null) {
             Router.getInstance().loadPage(this, getUrl());
         }
