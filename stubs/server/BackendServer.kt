@@ -15,6 +15,8 @@
 //   {code: 0, msg, data} on success; {code, msg, data: null, traceException} when the handler
 //   throws ApiError (codes in Routing.kt; 2011 = login expired, which the app turns into a
 //   kick-out). A handler of a call with nothing to return answers EMPTY ({}).
+// - The Qiniu storage stand-in's paths (qiniu/upload, qiniu/file/<key>) are answered raw, before the
+//   route lookup (CameraRoutes.kt).
 //
 // Adding endpoints (later areas follow this)
 // - Put the area's routes in their own file, e.g. WorkRoutes.kt: `val workRoutes = listOf(
@@ -38,7 +40,7 @@ import java.net.URLDecoder
 import java.util.concurrent.Executors
 
 object BackendServer {
-    private val ROUTES: List<Route> = userRoutes + organizationRoutes
+    private val ROUTES: List<Route> = userRoutes + organizationRoutes + cameraRoutes
 
     private const val RUNNING = "worker.server.running"
     private val gson = GsonBuilder().serializeNulls().create()
@@ -70,6 +72,7 @@ object BackendServer {
     private fun serve(exchange: HttpExchange, basePath: String) {
         val method = exchange.requestMethod
         val path = exchange.requestURI.rawPath.trimStart('/').removePrefix(basePath)
+        if (Qiniu.serve(exchange, path)) return
         val rawQuery = exchange.requestURI.rawQuery ?: ""
         val bodyText = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val route = ROUTES.firstOrNull { it.method == method && it.path == path }

@@ -28,6 +28,14 @@ object Db {
         data.getAsJsonArray(table)?.iterator()?.let { rows -> while (rows.hasNext()) if (where(rows.next().asJsonObject)) rows.remove() }
     }
 
+    /** Adds row to the table under a new id (kept when the row has one) and gives it back. */
+    fun insert(table: String, row: JsonObject): JsonObject {
+        if (row.str("id") == null) row.addProperty("id", UUID.randomUUID().toString().replace("-", "").take(12))
+        table(table)
+        data.getAsJsonArray(table).add(row)
+        return row
+    }
+
     fun byId(table: String, id: String?): JsonObject? = table(table).firstOrNull { it.str("id") == id }
 
     /** The rows of a table whose ids the list field of row names, in that order. */

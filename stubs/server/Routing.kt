@@ -7,6 +7,9 @@ import com.google.gson.JsonObject
 
 const val CODE_PARAM = 1001
 const val CODE_SIGN = 1003
+const val CODE_NOT_FOUND = 1004
+/** The request doesn't fit the record's state. */
+const val CODE_STATE = 1005
 const val CODE_NO_ACCOUNT = 1101
 const val CODE_BAD_PASSWORD = 1102
 const val CODE_BAD_SMS_CODE = 1103

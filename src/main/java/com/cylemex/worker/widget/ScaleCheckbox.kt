@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.cylemex.android.common.extension.dp2px
 
 /**
@@ -20,8 +21,9 @@ class ScaleCheckbox @JvmOverloads constructor(
         style = Paint.Style.STROKE; strokeWidth = dp2px(2f).toFloat(); color = Color.WHITE
     }
 
+    /** color: a colour resource. */
     fun setBgColor(color: Int) {
-        fill.color = color
+        fill.color = ContextCompat.getColor(context, color)
         invalidate()
     }
 

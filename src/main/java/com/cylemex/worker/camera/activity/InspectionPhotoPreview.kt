@@ -53,7 +53,7 @@ class InspectionPhotoPreview : BaseActivity() {
             finish()
         }
         findViewById<Button>(R.id.btnDelete).setOnClickListener {
-
+            deletePhoto()
         }
 
         GlideApp.with(this).load(photoPath).into(findViewById<ImageView>(R.id.ivPhoto))

@@ -56,7 +56,7 @@ class InspectionTakePhotoResultActivity : BaseActivity() {
 
     private lateinit var mBitmapCamera : Bitmap
 
-    private var mCurrentClickTagView : BaseTagView<*>? = null
+    private var mCurrentClickTagView : BaseTagView? = null
 
     private var mIsSubmit : Boolean = false
     private var isTagViewDrag = true
@@ -259,12 +259,12 @@ class InspectionTakePhotoResultActivity : BaseActivity() {
         //隐藏标签添加
         hideLayout()
         //收集标签内容
-        val list = mutableListOf<String>()
+        val list = arrayListOf<String>()
         val count = root_view.childCount
         if (count > 0) {
             for (i in 0 until count) {
                 val view = root_view.getChildAt(i)
-                if (view is BaseTagView<*>) {
+                if (view is BaseTagView) {
                     // Close buttons are hidden for the capture and showLayout does not bring them
                     // back, so they stay hidden afterwards.
                     view.hideCloseButton()
@@ -351,7 +351,7 @@ class InspectionTakePhotoResultActivity : BaseActivity() {
         // A tap on the right half yields a tag that extends leftward from the tap, and a tap on
         // the left half one that extends rightward.
         val direction = getTheDirection(mPointX)
-        val tagView: BaseTagView<*>? = when(direction) {
+        val tagView: BaseTagView? = when(direction) {
             RelativeLayout.LEFT_OF -> TagViewLeft(this, null)
             RelativeLayout.RIGHT_OF -> TagViewRight(this, null)
             else -> null
@@ -359,9 +359,9 @@ class InspectionTakePhotoResultActivity : BaseActivity() {
         if (tagView == null) return
         tagView.setBgColor(bgColor)
         tagView.setTxtColor(txtColor)
-        tagView.setColorIndex(colorIndex)
+        tagView.colorIndex = colorIndex
         tagView.setContent(tagContent)
-        tagView.setOnCloseButtonClick {
+        tagView.onCloseButtonClick = {
             root_view.removeView(it)
         }
         tagView.setOnTouchListener(object : View.OnTouchListener {
@@ -429,9 +429,9 @@ class InspectionTakePhotoResultActivity : BaseActivity() {
                     MotionEvent.ACTION_UP -> {
                         mPointX = event.x
                         mPointY = event.y
-                        if (!isTagViewDrag && v is BaseTagView<*>) {
+                        if (!isTagViewDrag && v is BaseTagView) {
                             mCurrentClickTagView = v
-                            AddTagContentActivity.launchForEdit(this@InspectionTakePhotoResultActivity, v.getContent(), v.getColorIndex())
+                            AddTagContentActivity.launchForEdit(this@InspectionTakePhotoResultActivity, v.getContent(), v.colorIndex)
                         }
                     }
                 }
@@ -577,7 +577,7 @@ class InspectionTakePhotoResultActivity : BaseActivity() {
                             setContent(tagContent)
                             setTxtColor(tagColor.txtColor)
                             setBgColor(tagColor.bgColor)
-                            setColorIndex(index)
+                            colorIndex = index
 
                             // Re-measured because the new text changes the width. Only the
                             // horizontal start margin is recomputed, and the top margin is kept.

@@ -26,7 +26,7 @@ class TagColorAdapter : RecyclerAdapter<TagColor>() {
             // showed before.
             data?.run {
                 mCbColor?.setBgColor(bgColor)
-                mCbColor?.changeSelectedStatus(isSelected)
+                mCbColor?.changeSelectedStatus(selected)
             }
         }
     }

@@ -3,11 +3,11 @@ package com.cylemex.worker.camera.model
 import java.io.Serializable
 
 /**
- * isSelected is mutable and counts in equals and hashCode.
+ * selected is mutable and counts in equals and hashCode.
  */
 data class TagColor (
     val index: Int,
     val txtColor: Int,
     val bgColor: Int,
-    var isSelected: Boolean = false
+    var selected: Boolean = false
         ) : Serializable

@@ -11,6 +11,7 @@ import com.cylemex.worker.helper.doCoroutineWithCatchException
 import com.cylemex.worker.logic.UserRepository
 import com.cylemex.worker.logic.WorkRepository
 import com.cylemex.worker.logic.model.UploadPicManager
+import com.cylemex.worker.logic.model.WorkInfoManager
 import com.cylemex.worker.logic.model.bean.EmptyResponseBean
 import com.cylemex.worker.logic.model.bean.InspectionUserListResp
 import com.cylemex.worker.logic.model.bean.req.AddInspectionReq
@@ -34,7 +35,17 @@ class AddInspectionViewModel : BaseViewModel() {
      */
     val mLiveDataInspectionUserList = MutableLiveData<Resource<InspectionUserListResp>>()
 
+    /** Sends one tagged photo as an inspection of the current project (workflow/app/inspection/add/v1). */
     fun addInspection(photoUrl: String, result: Int, tagContentList: List<String>) {
+        val req = AddInspectionReq(
+            photo = listOf(photoUrl),
+            projectId = WorkInfoManager.getCurrentProjectInfo()?.id ?: "",
+            caption = tagContentList,
+            result = result,
+            requiredTime = "",
+            requiredProcessor = ""
+        )
+        copyLiveData(WorkRepository.submitInspection(req), mResultAddInspection)
     }
 
     /**
@@ -44,7 +55,7 @@ class AddInspectionViewModel : BaseViewModel() {
     fun getInspectionUserList(projectId: String, status: Int) {
         viewModelScope.launch(Dispatchers.Main) {
             showLoading()
-            doCoroutineWithCatchException(onError = {
+            doCoroutineWithCatchException(onException = {
                 val error = ErrorHandler.onError(it)
                 mLiveDataInspectionUserList.postValue(
                     Resource.failed(
@@ -78,7 +89,7 @@ class AddInspectionViewModel : BaseViewModel() {
         // 添加安全质量检验记录
         viewModelScope.launch(Dispatchers.Main) {
             showLoading()
-            doCoroutineWithCatchException(onError = {
+            doCoroutineWithCatchException(onException = {
                 val error = ErrorHandler.onError(it)
                 mLiveDataSubmitInspection.postValue(
                     Resource.failed(
@@ -96,12 +107,12 @@ class AddInspectionViewModel : BaseViewModel() {
                 val urlList = UploadPicManager.uploadMultiPictureWithSuspend(localImagePath)
                 // images holds the uploaded URLs, not the local paths passed in.
                 val req = AddInspectionReq(
-                    images = urlList,
+                    photo = urlList,
                     projectId = projectId,
-                    tagContentList = tagContentList,
+                    caption = tagContentList,
                     result = inspectionResult,
                     requiredTime = requiredTime,
-                    userId = userId
+                    requiredProcessor = userId
                 )
                 // Runs only after the token fetch and every upload complete; an exception earlier
                 // goes to onError and nothing is submitted.

@@ -44,7 +44,7 @@ class InspectionViewModel : BaseViewModel() {
     /**
      * 待质检列表 数据
      */
-    val mResult = MediatorLiveData<Resource<InspectionResp?>>()
+    val mResult = MediatorLiveData<Resource<InspectionResp>>()
 
     /**
      * mResultInspectionProcess 验收单环节提交
@@ -79,12 +79,12 @@ class InspectionViewModel : BaseViewModel() {
             // An error thrown by the token fetch, the upload or the submit goes to complete. It is
             // posted as a failed Resource carrying ErrorHandler's message and code.
             doCoroutineWithCatchException(
-                complete = {
+                onException = {
                     val e = ErrorHandler.onError(it)
                     mResultInspectionProcess
-                        .postValue(Resource.failed(message = e.localizedMessage, code = e.code))
+                        .postValue(Resource.failed(msg = e.localizedMessage, code = e.code))
                 },
-                statement = {
+                block = {
                     //没有需要上传的照片 直接走提交接口
                     if (photoList?.isEmpty() != false) {
                         // Both a null and an empty photoList take this path, since isEmpty() !=
@@ -92,7 +92,7 @@ class InspectionViewModel : BaseViewModel() {
                         val result = WorkRepository.fetchInspectionProcess(
                             InspectionProcessReq(
                                 id = mCurrentId.get(),
-                                caption = mCaptionText.get()
+                                processCaption = mCaptionText.get()
                             )
                         ).await()
                         mResultInspectionProcess.postValue(Resource.success(result))
@@ -116,8 +116,8 @@ class InspectionViewModel : BaseViewModel() {
                         val result = WorkRepository.fetchInspectionProcess(
                             InspectionProcessReq(
                                 id = mCurrentId.get(),
-                                caption = mCaptionText.get(),
-                                attachment = picResult
+                                processCaption = mCaptionText.get(),
+                                processPhotos = picResult
                             )
                         ).await()
                         mResultInspectionProcess.postValue(Resource.success(result))

@@ -26,12 +26,12 @@ class InvoiceCameraViewModel : BaseViewModel() {
             // A failure in the token request or the upload posts a failed Resource with
             // ErrorHandler's message and code instead of the path list.
             doCoroutineWithCatchException(
-                complete = {
+                onException = {
                     val e = ErrorHandler.onError(it)
                     mLiveData
-                        .postValue(Resource.failed(message = e.localizedMessage, code = e.code))
+                        .postValue(Resource.failed(msg = e.localizedMessage, code = e.code))
                 },
-                statement = {
+                block = {
                     //照片上传token
                     val fetchTokenResp =
                         UserRepository.fetchUploadTokenAndHostWithSuspend(

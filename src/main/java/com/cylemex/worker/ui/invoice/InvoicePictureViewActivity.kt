@@ -105,6 +105,7 @@ class InvoicePictureViewActivity : BaseActivity() {
 
     private fun initListener() {
         btn_delete.setOnClickListener {
+            deletePhoto()
         }
         btn_go_on.setOnClickListener {   //再拍一张
             // A new shot is allowed only while fewer than 6 photos are held; at 6 the user only

@@ -1,6 +1,6 @@
 package com.cylemex.worker.logic.model.bean
 
 /**
- * A photo of an inspection; nothing reads its fields.
+ * A photo of an inspection: the address of the uploaded picture.
  */
-class PhotoBean
+class PhotoBean(val url: String?)
