@@ -33,6 +33,7 @@ val cameraRoutes = listOf(
         if (images == null || images.size() == 0) throw ApiError(CODE_PARAM, "参数错误: 缺少totalImageList")
         images.forEach { Qiniu.requireUploaded(it.asString) }
         val draft = Db.insert("receivingOrderDrafts", JsonObject().apply {
+            addProperty("id", "rd%03d".format(Db.table("receivingOrderDrafts").size + 1))
             addProperty("projectId", project.str("id"))
             addProperty("projectName", call.param("projectName"))
             addProperty("supplierId", call.require("supplierId"))
@@ -70,6 +71,7 @@ val cameraRoutes = listOf(
         val processorId = call.param("requiredProcessor") ?: ""
         val processor = if (processorId.isEmpty()) null else Db.byId("accounts", processorId) ?: throw ApiError(CODE_NOT_FOUND, "处理人不存在")
         Db.insert("inspections", JsonObject().apply {
+            addProperty("id", "ins%02d".format(Db.table("inspections").size + 1))
             addProperty("projectId", project.str("id"))
             addProperty("code", "XJ-%04d".format(Db.table("inspections").size + 1))
             addProperty("inspector", call.user.str("userName"))
@@ -158,6 +160,7 @@ object Qiniu {
         synchronized(files) { files[key] = file!! }
         synchronized(Db) {
             Db.insert("uploads", JsonObject().apply {
+                addProperty("id", key)
                 addProperty("key", key)
                 addProperty("size", file!!.size)
                 addProperty("userId", user)
