@@ -40,7 +40,7 @@ import java.net.URLDecoder
 import java.util.concurrent.Executors
 
 object BackendServer {
-    private val ROUTES: List<Route> = userRoutes + organizationRoutes + mainRoutes + cameraRoutes
+    private val ROUTES: List<Route> = userRoutes + organizationRoutes + mainRoutes + dataRoutes + cameraRoutes
 
     private const val RUNNING = "worker.server.running"
     private val gson = GsonBuilder().serializeNulls().create()
