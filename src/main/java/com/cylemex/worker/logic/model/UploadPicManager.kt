@@ -96,10 +96,10 @@ object UploadPicManager {
 
     /**
      * suspend with multiple
-     * @param picPaths: list
+     * @param imgPaths: list
      * host: cdn host
      */
-    suspend fun uploadMultiPictureWithSuspend(picPaths: MutableList<String>, host: String? = null): MutableList<String> {
+    suspend fun uploadMultiPictureWithSuspend(imgPaths: List<String>, host: String? = null): MutableList<String> {
 
         val deferred = CompletableDeferred<MutableList<String>>()
         // With no token the deferred is already failed; later complete calls are ignored and await
@@ -109,14 +109,14 @@ object UploadPicManager {
         uploadedPicList.clear()
         var s = 0
         // An empty list starts no upload, so await never resumes.
-        picPaths.forEach {
+        imgPaths.forEach {
             uploadManager.put(it, null, token, { key: String?, info: ResponseInfo?, response: JSONObject? ->
                 if (info!!.isOK) {
                     loggerMap.getOrPut(UploadPicManager::class.java) { LoggerFactory.getLogger(UploadPicManager::class.java) }.debug(response!!.optString("key", null))
                     // With host "cdn" and key "k1", the entry is "cdn/k1".
                     if (host != null) uploadedPicList.add(host + "/" + response.optString("key", null))
                     else uploadedPicList.add(response.optString("key", null))
-                    if (s == picPaths.size - 1) deferred.complete(uploadedPicList)
+                    if (s == imgPaths.size - 1) deferred.complete(uploadedPicList)
                     ++s
                 } else {
                     deferred.completeExceptionally(Exception("上传图片失败:" + info.error))
