@@ -14,7 +14,9 @@
 // - Replies: HTTP 200 with the envelope that RespTypeAdapterFactory/ExceptionHandler parse:
 //   {code: 0, msg, data} on success; {code, msg, data: null, traceException} when the handler
 //   throws ApiError (codes in Routing.kt; 2011 = login expired, which the app turns into a
-//   kick-out). A handler of a call with nothing to return answers EMPTY ({}).
+//   kick-out). A handler of a call with nothing to return answers EMPTY ({}). A raw route (the
+//   Qiniu upload) answers its data as it is, or HTTP 400 {"error": msg}.
+// - A multipart/form-data body (an upload) is read into call.body (its text parts) and call.files.
 //
 // Adding endpoints (later areas follow this)
 // - Put the area's routes in their own file, e.g. WorkRoutes.kt: `val workRoutes = listOf(
@@ -38,7 +40,7 @@ import java.net.URLDecoder
 import java.util.concurrent.Executors
 
 object BackendServer {
-    private val ROUTES: List<Route> = userRoutes + organizationRoutes
+    private val ROUTES: List<Route> = userRoutes + organizationRoutes + mineRoutes
 
     private const val RUNNING = "worker.server.running"
     private val gson = GsonBuilder().serializeNulls().create()
@@ -71,25 +73,31 @@ object BackendServer {
         val method = exchange.requestMethod
         val path = exchange.requestURI.rawPath.trimStart('/').removePrefix(basePath)
         val rawQuery = exchange.requestURI.rawQuery ?: ""
-        val bodyText = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val bodyBytes = exchange.requestBody.readBytes()
+        val bodyText = bodyBytes.toString(Charsets.UTF_8)
         val route = ROUTES.firstOrNull { it.method == method && it.path == path }
+        var status = if (route == null) 404 else 200
         val reply: JsonObject = if (route == null) {
             error(404, "接口不存在: $method /$path")
         } else try {
-            synchronized(Db) { envelope(0, "success", handle(route, exchange, rawQuery, bodyText)) }
+            synchronized(Db) {
+                val data = handle(route, exchange, rawQuery, bodyText, bodyBytes)
+                if (route.raw) gson.toJsonTree(data).asJsonObject else envelope(0, "success", data)
+            }
         } catch (e: ApiError) {
-            error(e.code, e.message ?: "")
+            if (route.raw) JsonObject().apply { status = 400; addProperty("error", e.message) }
+            else error(e.code, e.message ?: "")
         } catch (e: Exception) {
             e.printStackTrace()
             error(CODE_SERVER, "服务器内部错误: $e")
         }
         val bytes = gson.toJson(reply).toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.set("Content-Type", "application/json; charset=UTF-8")
-        exchange.sendResponseHeaders(if (route == null) 404 else 200, bytes.size.toLong())
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
 
-    private fun handle(route: Route, exchange: HttpExchange, rawQuery: String, bodyText: String): Any? {
+    private fun handle(route: Route, exchange: HttpExchange, rawQuery: String, bodyText: String, bodyBytes: ByteArray): Any? {
         val pairs = rawQuery.split("&").filter { it.isNotEmpty() }
         val sig = pairs.lastOrNull()?.takeIf { it.startsWith("_sig=") }?.substringAfter("=")
         val signed = if (sig == null) pairs else pairs.dropLast(1)
@@ -100,9 +108,11 @@ object BackendServer {
         }
         val query = signed.map { it.split("=", limit = 2) }
             .associate { decode(it[0]) to decode(it.getOrElse(1) { "" }) }
-        val body = if (bodyText.isBlank()) null else JsonParser.parseString(bodyText)
+        val form = exchange.requestHeaders.getFirst("Content-Type")?.takeIf { it.startsWith("multipart/form-data") }
+            ?.let { Multipart.parse(it, bodyBytes) }
+        val body = form?.fields ?: if (bodyText.isBlank()) null else JsonParser.parseString(bodyText)
         val token = exchange.requestHeaders.getFirst("Authorization")
-        val call = Call(query, body, token)
+        val call = Call(query, body, token).apply { files = form?.files ?: emptyMap() }
         if (route.login) call.user = Db.accountOfToken(token) ?: throw ApiError(CODE_LOGIN_EXPIRED, "登录已失效，请重新登录")
         return route.handle(call)
     }

@@ -24,6 +24,10 @@ object Db {
     fun table(name: String): List<JsonObject> =
         (data.getAsJsonArray(name) ?: JsonArray().also { data.add(name, it) }).map { it.asJsonObject }
 
+    fun add(table: String, row: JsonObject) {
+        (data.getAsJsonArray(table) ?: JsonArray().also { data.add(table, it) }).add(row)
+    }
+
     fun remove(table: String, where: (JsonObject) -> Boolean) {
         data.getAsJsonArray(table)?.iterator()?.let { rows -> while (rows.hasNext()) if (where(rows.next().asJsonObject)) rows.remove() }
     }

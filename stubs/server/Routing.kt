@@ -23,14 +23,16 @@ class ApiError(val code: Int, msg: String) : RuntimeException(msg)
 
 /**
  * One endpoint: method and path as the app's service interface writes them. login: the token
- * must name a live session (call.user is then its account); signed: the `_sig` is checked.
+ * must name a live session (call.user is then its account); signed: the `_sig` is checked; raw:
+ * the reply is the handler's data itself, and a refusal is HTTP 400 with {"error": msg}.
  */
 class Route(
     val method: String,
     val path: String,
     val login: Boolean,
     val signed: Boolean,
-    val handle: (Call) -> Any?
+    val handle: (Call) -> Any?,
+    val raw: Boolean = false
 )
 
 fun get(path: String, login: Boolean = true, signed: Boolean = true, handle: (Call) -> Any?) =
@@ -39,9 +41,12 @@ fun get(path: String, login: Boolean = true, signed: Boolean = true, handle: (Ca
 fun post(path: String, login: Boolean = true, signed: Boolean = true, handle: (Call) -> Any?) =
     Route("POST", path, login, signed, handle)
 
-/** A request: its decoded query, its JSON body, the token it carried and (login routes) the user. */
+/** A request: its decoded query, its JSON (or form) body, the token it carried and (login routes) the user. */
 class Call(val query: Map<String, String>, val body: JsonElement?, val token: String?) {
     lateinit var user: JsonObject
+
+    /** The file parts of a multipart/form-data request (its text parts are the body's fields). */
+    var files: Map<String, ByteArray> = emptyMap()
 
     /** A query parameter or a field of the body object, or null. */
     fun param(name: String): String? =

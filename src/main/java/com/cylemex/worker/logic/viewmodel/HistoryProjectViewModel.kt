@@ -22,7 +22,7 @@ class HistoryProjectViewModel : BaseViewModel() {
         val liveData = UserRepository.fetchWorkFootprintList(pageMap.apply {
             // This puts userId into the map on every call. With no account id, an empty string is
             // sent.
-            put("userId", AccountManager.userAccountId ?: "")
+            put("userId", AccountManager.getUserAccountId() ?: "")
         })
         copyLiveData(liveData, mResultWorkFootprint)
     }

@@ -19,7 +19,7 @@ class IntroductionSettingViewModel : BaseViewModel() {
     /**
      * 编辑个人信息返回
      */
-    val mResultEditSuc = MediatorLiveData<Resource<EmptyResponseBean?>>()
+    val mResultEditSuc = MediatorLiveData<Resource<EmptyResponseBean>>()
 
     /**
      * This callback keeps mProp equal to the trimmed text of mEtPropField. A null value becomes

@@ -11,7 +11,7 @@ import com.cylemex.worker.provider.model.AccountManager
 
 class MineProjectViewModel : BaseViewModel() {
 
-    val mResultMineProjectListInfo = MediatorLiveData<Resource<PageResp<MutableList<MineProjectListInfo>>>>()
+    val mResultMineProjectListInfo = MediatorLiveData<Resource<PageResp<List<MineProjectListInfo>>>>()
 
     fun fetchMineProjectList(isLoadMore: Boolean) {
         processPageIndex(isLoadMore)

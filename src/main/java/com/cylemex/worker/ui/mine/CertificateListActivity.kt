@@ -159,15 +159,15 @@ class CertificateListActivity : BaseDataBindingActivity<ActivityCertificateListB
     /**
      * 分页到View
      */
-    private fun setupDataToView(pageResp: PageResp<MutableList<CertificateListResp>>) {
+    private fun setupDataToView(pageResp: PageResp<List<CertificateListResp>>) {
         recycler_certificate_list.hideAllLoading()
         mCanLoadMore = pageResp.canLoadMore();
         // A load-more page is appended to the items already shown. Any other response replaces the
         // whole list, so a refresh or reload drops earlier pages.
         if (pageResp.isLoadMoreRequest()) {
-            mAdapter.add(pageResp.getList())
+            mAdapter.add(pageResp.list)
         } else {
-            mAdapter.replace(pageResp.getList())
+            mAdapter.replace(pageResp.list)
         }
 
         // The adapter is attached only once, after the first successful page arrives, not in

@@ -103,7 +103,7 @@ class EducationSettingActivity : BaseDataBindingActivity<ActivityEducationSettin
     fun setEducation(){
         for (education in mEducationList){
             // Names in the list are unique, so at most one row ends up selected.
-            education.select = education.educationName == mSelectEducationName
+            education.isSelect = education.educationName == mSelectEducationName
         }
         mAdapter.notifyDataSetChanged()
     }
@@ -139,7 +139,7 @@ class EducationSettingActivity : BaseDataBindingActivity<ActivityEducationSettin
             // If the passed name matches no entry, nothing is preselected and the code stays 0
             // ("未知") with an empty name.
             if (name == mEducationName){
-                education.select = true
+                education.isSelect = true
                 // 未重新选择时沿用当前学历
                 mSelectEducationName = name
                 // This is the same index a row tap would give, so saving without a new choice

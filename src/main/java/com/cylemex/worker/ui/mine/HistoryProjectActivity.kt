@@ -140,7 +140,7 @@ class HistoryProjectActivity : BaseDataBindingActivity<ActivityHistoryProjectBin
         )
     }
 
-    private fun setupDataToView(pageResp: PageResp<MutableList<MineWorkFootprintResp>>) {
+    private fun setupDataToView(pageResp: PageResp<List<MineWorkFootprintResp>>) {
         recycler_historyproject_list.hideAllLoading()
         // This is updated from every page, so the more-listener stops requesting once a page
         // reports there is nothing further.

@@ -321,7 +321,7 @@ class UserDetailActivity : BaseDataBindingActivity<ActivityUserDetailBinding>(),
                 // sets before calling uploadPic(). Only the first returned URL is saved as the
                 // picture.
                 UploadPicManager.uploadPicture(arrayListOf(mLocalCropPicPath), { urlArray->
-                    mViewModel.fetchUserDetailSet(UserDetailSetReq(pic = urlArray[0]))
+                    mViewModel.fetchUserDetailSet(UserDetailSetReq(avatar = urlArray[0]))
                 })
 
             }, null)

@@ -67,9 +67,9 @@ class MineFragment : BaseFragment(){
         }
     }
 
-    private var onCompanyInfoChange: (SimpleCompanyInfo) -> Unit = {
+    private var onCompanyInfoChange: (SimpleCompanyInfo?) -> Unit = {
         val itemCompanyName = view!!.findViewById<TextView>(R.id.tv_company_name)
-        itemCompanyName.text = it.name
+        itemCompanyName.text = it?.name
     }
 
 
@@ -123,7 +123,7 @@ class MineFragment : BaseFragment(){
         when (resultCode) {
             Activity.RESULT_OK -> {
                 val identity = data?.getSerializableExtra(IdentityListActivity.KEY_IDENTIFY_SELECT_RESULT) as Identity
-                WorkInfoManager.currentIdentity = identity
+                WorkInfoManager.setCurrentIdentity(identity)
                 mViewModel.mCurrentIdenfity.set(identity.name)
                 fetchData()
             }

@@ -93,7 +93,7 @@ class TabProjectMineFragment : BaseFragment() {
         super.initData()
         fetchData()
         // Set to null when no identity is selected.
-        mViewModel.mCurrentIdenfity.set(WorkInfoManager.currentIdentify?.name)
+        mViewModel.mCurrentIdenfity.set(WorkInfoManager.getCurrentIdentify()?.name)
     }
 
     override fun onDestroyView() {
@@ -175,8 +175,8 @@ class TabProjectMineFragment : BaseFragment() {
                 setAllUserInfo(userAllInfo)
 
                 // The admin lookup waits for user info because it needs userAllInfo.id. It also
-                // requires WorkInfoManager.projectId to be set.
-                mViewModel.fetchProjectAdmin(WorkInfoManager.projectId!!,userAllInfo.id)
+                // requires WorkInfoManager.getProjectId() to be set.
+                mViewModel.fetchProjectAdmin(WorkInfoManager.getProjectId()!!,userAllInfo.id)
             }, { msg, rCode ->
 
                 toast(this, msg)
@@ -211,7 +211,7 @@ class TabProjectMineFragment : BaseFragment() {
 
     private fun setClickListner() {
         view?.findViewById<SettingItem>(R.id.item_project_manager)!!.mClickFunc = {
-            val scheme = PROJECTMANAGER_SCHEME + "?projectId=${WorkInfoManager.projectId}"
+            val scheme = PROJECTMANAGER_SCHEME + "?projectId=${WorkInfoManager.getProjectId()}"
             SchemeHelper.navigateWithScheme(scheme, _mActivity)
         }
 
@@ -221,7 +221,7 @@ class TabProjectMineFragment : BaseFragment() {
         }
 
         view?.findViewById<View>(R.id.item_tj_gongshu)!!.click {
-            val scheme = RECOMMEND_INDEX_SCHEME + "?projectId=${WorkInfoManager.projectId}"
+            val scheme = RECOMMEND_INDEX_SCHEME + "?projectId=${WorkInfoManager.getProjectId()}"
             SchemeHelper.navigateWithScheme(scheme, _mActivity)
         }
         view?.findViewById<SettingItem>(R.id.item_clear_cache)!!.mClickFunc = {
