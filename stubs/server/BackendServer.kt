@@ -40,7 +40,7 @@ import java.net.URLDecoder
 import java.util.concurrent.Executors
 
 object BackendServer {
-    private val ROUTES: List<Route> = userRoutes + organizationRoutes + mineRoutes
+    private val ROUTES: List<Route> = userRoutes + organizationRoutes + mainRoutes + mineRoutes
 
     private const val RUNNING = "worker.server.running"
     private val gson = GsonBuilder().serializeNulls().create()
@@ -82,6 +82,7 @@ object BackendServer {
         } else try {
             synchronized(Db) {
                 val data = handle(route, exchange, rawQuery, bodyText, bodyBytes)
+                if (data is ByteArray) return sendFile(exchange, data)
                 if (route.raw) gson.toJsonTree(data).asJsonObject else envelope(0, "success", data)
             }
         } catch (e: ApiError) {
@@ -94,6 +95,13 @@ object BackendServer {
         val bytes = gson.toJson(reply).toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.set("Content-Type", "application/json; charset=UTF-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    /** A handler's ByteArray is a file download: sent as it is, without the envelope. */
+    private fun sendFile(exchange: HttpExchange, bytes: ByteArray) {
+        exchange.responseHeaders.set("Content-Type", "application/octet-stream")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
 
