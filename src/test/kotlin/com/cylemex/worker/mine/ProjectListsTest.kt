@@ -1,0 +1,34 @@
+package com.cylemex.worker.mine
+
+import androidx.recyclerview.widget.RecyclerView
+import com.cylemex.worker.R
+import com.cylemex.worker.ui.mine.HistoryProjectActivity
+import com.cylemex.worker.ui.mine.MineProjectActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ProjectListsTest : MineScreens() {
+    @Test
+    fun myProjectsAreTheTeamsIWorkIn() {
+        val a = open<MineProjectActivity>()
+        val list = a.findViewById<RecyclerView>(R.id.recycler_mineproject_list)
+        until { list.adapter?.itemCount == 2 }
+        assertEquals("滨江花园二期", rowAt(list, 0).findViewById<android.widget.TextView>(R.id.tv_company_adress).text.toString())
+    }
+
+    @Test
+    fun workHistoryComesTenAPageAndStopsAtTheLastPage() {
+        val a = open<HistoryProjectActivity>()
+        val list = a.findViewById<RecyclerView>(R.id.recycler_historyproject_list)
+        until { list.adapter?.itemCount == 10 }
+        list.scrollBy(0, 100_000)
+        until { list.adapter?.itemCount == 12 }
+        list.scrollBy(0, 100_000)
+        Thread.sleep(300)
+        until { true }
+        assertEquals(12, list.adapter?.itemCount)
+    }
+}
