@@ -8,6 +8,7 @@ import com.cylemex.worker.ui.mine.CertificateListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.cylemex.worker.logic.WorkRepository
@@ -18,7 +19,8 @@ class CertificateTest : MineScreens() {
 
     @Test
     fun certificatesAreListedAddedEditedAndDeleted() {
-        val list = open<CertificateListActivity>()
+        val screen = Robolectric.buildActivity(CertificateListActivity::class.java).setup()
+        val list = screen.get()
         val shown = list.findViewById<RecyclerView>(R.id.recycler_certificate_list)
         until { shown.adapter?.itemCount == certificates().size }
         val count = certificates().size
@@ -30,7 +32,11 @@ class CertificateTest : MineScreens() {
         shadowOf(add).clickMenuItem(R.id.confirm)
         until { shadowOf(add).peekNextStartedActivity() != null }
         assertEquals(count + 1, certificates().size)
-        assertEquals(CertificateListActivity::class.java.name, shadowOf(add).nextStartedActivity.component!!.className)
+        // the list is singleTask: the save brings it back with a new intent, and it reloads
+        val back = shadowOf(add).nextStartedActivity
+        assertEquals(CertificateListActivity::class.java.name, back.component!!.className)
+        screen.newIntent(back)
+        until { shown.adapter?.itemCount == count + 1 }
 
         rowAt(shown, 0).performClick()
         val editIntent = shadowOf(list).nextStartedActivity
