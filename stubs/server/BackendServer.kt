@@ -14,9 +14,9 @@
 // - Replies: HTTP 200 with the envelope that RespTypeAdapterFactory/ExceptionHandler parse:
 //   {code: 0, msg, data} on success; {code, msg, data: null, traceException} when the handler
 //   throws ApiError (codes in Routing.kt; 2011 = login expired, which the app turns into a
-//   kick-out). A handler of a call with nothing to return answers EMPTY ({}). A raw route (the
-//   Qiniu upload) answers its data as it is, or HTTP 400 {"error": msg}.
-// - A multipart/form-data body (an upload) is read into call.body (its text parts) and call.files.
+//   kick-out). A handler of a call with nothing to return answers EMPTY ({}).
+// - The Qiniu storage stand-in's paths (qiniu/upload, qiniu/file/<key>) are answered raw, before the
+//   route lookup (CameraRoutes.kt).
 //
 // Adding endpoints (later areas follow this)
 // - Put the area's routes in their own file, e.g. WorkRoutes.kt: `val workRoutes = listOf(
@@ -40,7 +40,7 @@ import java.net.URLDecoder
 import java.util.concurrent.Executors
 
 object BackendServer {
-    private val ROUTES: List<Route> = userRoutes + organizationRoutes + mainRoutes + mineRoutes + dataRoutes
+    private val ROUTES: List<Route> = userRoutes + organizationRoutes + mainRoutes + mineRoutes + dataRoutes + cameraRoutes
 
     private const val RUNNING = "worker.server.running"
     private val gson = GsonBuilder().serializeNulls().create()
@@ -72,29 +72,27 @@ object BackendServer {
     private fun serve(exchange: HttpExchange, basePath: String) {
         val method = exchange.requestMethod
         val path = exchange.requestURI.rawPath.trimStart('/').removePrefix(basePath)
+        if (Qiniu.serve(exchange, path)) return
         val rawQuery = exchange.requestURI.rawQuery ?: ""
-        val bodyBytes = exchange.requestBody.readBytes()
-        val bodyText = bodyBytes.toString(Charsets.UTF_8)
+        val bodyText = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val route = ROUTES.firstOrNull { it.method == method && it.path == path }
-        var status = if (route == null) 404 else 200
         val reply: JsonObject = if (route == null) {
             error(404, "接口不存在: $method /$path")
         } else try {
             synchronized(Db) {
-                val data = handle(route, exchange, rawQuery, bodyText, bodyBytes)
+                val data = handle(route, exchange, rawQuery, bodyText)
                 if (data is ByteArray) return sendFile(exchange, data)
-                if (route.raw) gson.toJsonTree(data).asJsonObject else envelope(0, "success", data)
+                envelope(0, "success", data)
             }
         } catch (e: ApiError) {
-            if (route.raw) JsonObject().apply { status = 400; addProperty("error", e.message) }
-            else error(e.code, e.message ?: "")
+            error(e.code, e.message ?: "")
         } catch (e: Exception) {
             e.printStackTrace()
             error(CODE_SERVER, "服务器内部错误: $e")
         }
         val bytes = gson.toJson(reply).toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.set("Content-Type", "application/json; charset=UTF-8")
-        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.sendResponseHeaders(if (route == null) 404 else 200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
 
@@ -105,7 +103,7 @@ object BackendServer {
         exchange.responseBody.write(bytes)
     }
 
-    private fun handle(route: Route, exchange: HttpExchange, rawQuery: String, bodyText: String, bodyBytes: ByteArray): Any? {
+    private fun handle(route: Route, exchange: HttpExchange, rawQuery: String, bodyText: String): Any? {
         val pairs = rawQuery.split("&").filter { it.isNotEmpty() }
         val sig = pairs.lastOrNull()?.takeIf { it.startsWith("_sig=") }?.substringAfter("=")
         val signed = if (sig == null) pairs else pairs.dropLast(1)
@@ -116,11 +114,9 @@ object BackendServer {
         }
         val query = signed.map { it.split("=", limit = 2) }
             .associate { decode(it[0]) to decode(it.getOrElse(1) { "" }) }
-        val form = exchange.requestHeaders.getFirst("Content-Type")?.takeIf { it.startsWith("multipart/form-data") }
-            ?.let { Multipart.parse(it, bodyBytes) }
-        val body = form?.fields ?: if (bodyText.isBlank()) null else JsonParser.parseString(bodyText)
+        val body = if (bodyText.isBlank()) null else JsonParser.parseString(bodyText)
         val token = exchange.requestHeaders.getFirst("Authorization")
-        val call = Call(query, body, token).apply { files = form?.files ?: emptyMap() }
+        val call = Call(query, body, token)
         if (route.login) call.user = Db.accountOfToken(token) ?: throw ApiError(CODE_LOGIN_EXPIRED, "登录已失效，请重新登录")
         return route.handle(call)
     }

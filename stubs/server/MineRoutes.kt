@@ -1,16 +1,13 @@
 // Part of the backend stand-in (see BackendServer.kt): the user's own profile and its removal,
-// labour info and education, certificates, projects and footprints, supervision switches, and the
-// upload token with the Qiniu upload it allows (uploads are kept in the "uploads" table).
+// labour info and education, certificates, projects and footprints, supervision switches (the
+// avatar names an upload of the Qiniu stand-in, CameraRoutes.kt).
 package server
 
 import com.google.gson.JsonObject
-import java.security.MessageDigest
 import java.util.UUID
 
 /** Education names by their code, as the app lists them. */
 private val EDUCATIONS = listOf("未知", "小学", "初中", "高中", "初中中专", "高中中专", "大专", "本科", "研究生")
-
-private val uploadTokens = HashSet<String>()
 
 val mineRoutes = listOf(
     // only the fields sent are changed; all are checked before any is
@@ -144,24 +141,6 @@ val mineRoutes = listOf(
         row.addProperty("state", state.toInt())
         EMPTY
     },
-    post("third/upload/getToken") { call ->
-        call.require("typeCode")
-        UUID.randomUUID().toString().replace("-", "").also { uploadTokens.add(it) }
-    },
-    // the Qiniu stand-in's upload: a token from third/upload/getToken, an optional key, the file
-    Route("POST", "qiniu/upload", login = false, signed = false, raw = true, handle = { call ->
-        if (call.param("token") !in uploadTokens) throw ApiError(CODE_PARAM, "invalid upload token")
-        val file = call.files["file"]?.takeIf { it.isNotEmpty() } ?: throw ApiError(CODE_PARAM, "file is empty")
-        val key = call.param("key") ?: "upload/${UUID.randomUUID()}.jpg"
-        val hash = MessageDigest.getInstance("SHA-1").digest(file).joinToString("") { "%02x".format(it) }
-        Db.remove("uploads") { it.str("id") == key }
-        Db.add("uploads", JsonObject().apply {
-            addProperty("id", key)
-            addProperty("size", file.size)
-            addProperty("hash", hash)
-        })
-        mapOf("key" to key, "hash" to hash)
-    }),
 )
 
 /** One page of rows as PageResp reads it (pages count from 1). */

@@ -7,6 +7,9 @@ import com.google.gson.JsonObject
 
 const val CODE_PARAM = 1001
 const val CODE_SIGN = 1003
+const val CODE_NOT_FOUND = 1004
+/** The request doesn't fit the record's state. */
+const val CODE_STATE = 1005
 const val CODE_NO_ACCOUNT = 1101
 const val CODE_BAD_PASSWORD = 1102
 const val CODE_BAD_SMS_CODE = 1103
@@ -23,16 +26,14 @@ class ApiError(val code: Int, msg: String) : RuntimeException(msg)
 
 /**
  * One endpoint: method and path as the app's service interface writes them. login: the token
- * must name a live session (call.user is then its account); signed: the `_sig` is checked; raw:
- * the reply is the handler's data itself, and a refusal is HTTP 400 with {"error": msg}.
+ * must name a live session (call.user is then its account); signed: the `_sig` is checked.
  */
 class Route(
     val method: String,
     val path: String,
     val login: Boolean,
     val signed: Boolean,
-    val handle: (Call) -> Any?,
-    val raw: Boolean = false
+    val handle: (Call) -> Any?
 )
 
 fun get(path: String, login: Boolean = true, signed: Boolean = true, handle: (Call) -> Any?) =
@@ -41,12 +42,9 @@ fun get(path: String, login: Boolean = true, signed: Boolean = true, handle: (Ca
 fun post(path: String, login: Boolean = true, signed: Boolean = true, handle: (Call) -> Any?) =
     Route("POST", path, login, signed, handle)
 
-/** A request: its decoded query, its JSON (or form) body, the token it carried and (login routes) the user. */
+/** A request: its decoded query, its JSON body, the token it carried and (login routes) the user. */
 class Call(val query: Map<String, String>, val body: JsonElement?, val token: String?) {
     lateinit var user: JsonObject
-
-    /** The file parts of a multipart/form-data request (its text parts are the body's fields). */
-    var files: Map<String, ByteArray> = emptyMap()
 
     /** A query parameter or a field of the body object, or null. */
     fun param(name: String): String? =

@@ -37,7 +37,7 @@ class UploadTest : MineScreens() {
     @Test
     fun aTokenTheServerNeverGaveUploadsNothing() {
         assertTrue(upload("forged").isEmpty())
-        until { ShadowToast.getTextOfLatestToast() == "上传图片失败:invalid upload token" }
+        until { ShadowToast.getTextOfLatestToast() == "上传图片失败:invalid token" }
     }
 
     @Test
