@@ -7,15 +7,15 @@ import com.cylemex.android.common.app.IntentConstant
 import com.cylemex.android.common.net.resp.Resource
 
 fun <T : Any> Resource<T>.applyActionWithNetworkData(
-    successAction: (T) -> Unit,
-    failedAction: ((msg: String, code: Int) -> Unit)? = null
+    onSuccess: (T) -> Unit,
+    onError: ((msg: String, code: Int) -> Unit)? = null
 ) {
     if (isSuccess()) {
         // A success with null data calls neither action.
-        data?.let(successAction)
-    } else if (failedAction != null) {
-        // A missing message gets a fallback text; passing failedAction replaces the default toast.
-        failedAction.invoke(msg ?: "未知错误", code)
+        data?.let(onSuccess)
+    } else if (onError != null) {
+        // A missing message gets a fallback text; passing onError replaces the default toast.
+        onError.invoke(msg ?: "未知错误", code)
     } else {
         toast(this, msg)
     }
@@ -30,3 +30,11 @@ fun nav2MainWithKickout(msg: String) {
         putExtra(IntentConstant.EXTRA_KICKOUT_MSG, msg)
     }.also { BaseApp.instance.startActivity(it) }
 }
+
+/** The same with the resource passed first. */
+@JvmName("applyActionWithNetworkDataOf")
+fun <T : Any> applyActionWithNetworkData(
+    resource: Resource<T>,
+    onSuccess: (T) -> Unit,
+    onError: ((msg: String, code: Int) -> Unit)? = null
+) = resource.applyActionWithNetworkData(onSuccess, onError)

@@ -180,9 +180,9 @@ class MonthlyProjectBoardActivity : BaseActivity() {
 
     private fun observeLiveData() {
         mViewModel.mLiveData.observe(this) { resource ->
-            resource?.applyActionWithNetworkData { monthlyProjectOverview ->
+            resource?.applyActionWithNetworkData({ monthlyProjectOverview ->
                 setDataToView(monthlyProjectOverview)
-            }
+            })
         }
     }
 

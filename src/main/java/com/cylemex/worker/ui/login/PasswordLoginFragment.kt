@@ -213,7 +213,7 @@ class PasswordLoginFragment
             accountInfoResult?.apply {
                 // On success the loading view stays up. It is dismissed only after the company
                 // list arrives or fails.
-                applyActionWithNetworkData(accountInfoResult, successAction = { data ->
+                applyActionWithNetworkData(accountInfoResult, onSuccess = { data ->
                     AccountManager.saveUserInfo(data)
                     ShareManager.getInstance().umSignIn(data.userBaseVO.id)
                     SensorsDataAPI.sharedInstance().login(data.userBaseVO.id)

@@ -140,9 +140,9 @@ class ApplySettingEditListActivity : BaseDataBindingActivity<ActivityApplySettin
     private fun observeViewModel() {
         mViewModel.commonListLiveData.observe(this) {
             it?.applyActionWithNetworkData(
-                successAction = {
+                onSuccess = {
                     setupDataToTopView(it)
-                }, errAction = { errMsg, errCode ->
+                }, onError = { errMsg, errCode ->
                     mCommonAdapter.clear()
                 }
             )
@@ -150,9 +150,9 @@ class ApplySettingEditListActivity : BaseDataBindingActivity<ActivityApplySettin
 
         mViewModel.appListLiveData.observe(this) {
             it?.applyActionWithNetworkData(
-                successAction = {
+                onSuccess = {
                     setupDataToView(it.tiledList())
-                }, errAction = { errMsg, errCode ->
+                }, onError = { errMsg, errCode ->
                     mAdapter.clear()
                 }
             )
@@ -160,11 +160,11 @@ class ApplySettingEditListActivity : BaseDataBindingActivity<ActivityApplySettin
 
         mViewModel.editLiveData.observe(this) {
             it?.applyActionWithNetworkData(
-                successAction = {
+                onSuccess = {
                     toast("常用功能编辑成功~!")
                     EventBus.getDefault().post(CommonApplyChangedEvent())
                     finish()
-                }, errAction = { errMsg, errCode ->
+                }, onError = { errMsg, errCode ->
                     toast("常用功能编辑失败~!")
                 }
             )

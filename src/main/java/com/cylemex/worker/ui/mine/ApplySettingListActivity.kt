@@ -189,7 +189,7 @@ class ApplySettingListActivity : BaseDataBindingActivity<ActivityApplySettingLis
                 //刷新顶部布局
                 setupDataToTopView(it)
             },
-                    onFailed = { _, _ -> mCommonAdapter.clear() }
+                    onError = { _, _ -> mCommonAdapter.clear() }
             )
         })
         mViewModel.appListLiveData.observe(this, Observer { resource ->
@@ -199,7 +199,7 @@ class ApplySettingListActivity : BaseDataBindingActivity<ActivityApplySettingLis
                 //刷新列表
                 setupDataToView(wrapData)
             },
-                    onFailed = { _, _ -> mAdapter.clear() }
+                    onError = { _, _ -> mAdapter.clear() }
             )
         })
         // On success, an event is posted so other subscribers can refresh their common-function
@@ -209,7 +209,7 @@ class ApplySettingListActivity : BaseDataBindingActivity<ActivityApplySettingLis
                 //提交成功刷新常用布局
                 EventBus.getDefault().post(CommonApplyChangedEvent())
             },
-                    onFailed = { _, _ -> toast("常用功能编辑失败~!") }
+                    onError = { _, _ -> toast("常用功能编辑失败~!") }
             )
         })
     }

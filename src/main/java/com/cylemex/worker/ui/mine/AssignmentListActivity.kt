@@ -114,10 +114,10 @@ class AssignmentListActivity : BaseDataBindingActivity<ActivityAssignmentListBin
     private fun observeViewModel() {
         mViewModel.mResult.observe(this) { resource ->
             resource?.apply {
-                applyActionWithNetworkData(successAction = {
+                applyActionWithNetworkData(onSuccess = {
                     mCanLoadMore = it.canLoadMore()
                     setupDataToView(it)
-                }, errorAction = { msg, _ ->
+                }, onError = { msg, _ ->
                     mAdapter.clear()
                     findViewById<EnhanceRecyclerView>(R.id.recycler_assignment_list).hideAllLoading()
                     findViewById<EnhanceRecyclerView>(R.id.recycler_assignment_list).showErrorView(msg)

@@ -119,8 +119,7 @@ class CertificateActivity : BaseDataBindingActivity<ActivityCertificateBinding>(
                 // On success this opens the certificate list without calling finish(). Delete
                 // below closes this screen instead.
                 applyActionWithNetworkData(it,
-                        success = { CertificateListActivity.launch(this@CertificateActivity) },
-                        loading = null
+                        onSuccess = { CertificateListActivity.launch(this@CertificateActivity) },
                 )
             }
         })
@@ -128,16 +127,14 @@ class CertificateActivity : BaseDataBindingActivity<ActivityCertificateBinding>(
         mViewModel.mResultEditWorkerCertificate.observe(this, Observer { resource ->
             resource?.let {
                 applyActionWithNetworkData(it,
-                        success = { CertificateListActivity.launch(this@CertificateActivity) },
-                        loading = null
+                        onSuccess = { CertificateListActivity.launch(this@CertificateActivity) },
                 )
             }
         })
         mViewModel.mResultDeleteWorkerCertificate.observe(this, Observer { resource ->
             resource?.let {
                 applyActionWithNetworkData(it,
-                        success = { finish() },
-                        loading = null
+                        onSuccess = { finish() },
                 )
             }
         })

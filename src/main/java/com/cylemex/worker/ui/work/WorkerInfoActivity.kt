@@ -86,7 +86,7 @@ class WorkerInfoActivity : BaseDataBindingActivity<ActivityWorkerInfoBinding>() 
             applyActionWithNetworkData(resource, onSuccess = { data ->
                 mCanLoadMore = data.canLoadMore()
                 setupDataToView(data)
-            }, onFailure = { errorMsg, _ ->
+            }, onError = { errorMsg, _ ->
                 mAdapter.clear()
                 recycler_worker_info.hideAllLoading()
                 recycler_worker_info.showErrorView(errorMsg)
