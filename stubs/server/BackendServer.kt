@@ -38,7 +38,8 @@ import java.net.URLDecoder
 import java.util.concurrent.Executors
 
 object BackendServer {
-    private val ROUTES: List<Route> = userRoutes + organizationRoutes + mainRoutes + dataRoutes
+    private val ROUTES: List<Route> = userRoutes + organizationRoutes + mainRoutes + dataRoutes +
+        workRoutes + homeRoutes
 
     private const val RUNNING = "worker.server.running"
     private val gson = GsonBuilder().serializeNulls().create()

@@ -85,6 +85,8 @@ import com.cylemex.worker.databinding.ItemWatermarkBindingImpl;
 import com.cylemex.worker.databinding.ItemWorkbenchCompanyListBindingImpl;
 import com.cylemex.worker.databinding.ItemWorkbenchProjectListBindingImpl;
 import com.cylemex.worker.databinding.ShareDetailLayoutBindingImpl;
+import com.cylemex.worker.databinding.ActivityProjectEntranceBindingImpl;
+import com.cylemex.worker.databinding.WorkbenchItemBindingBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -255,6 +257,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SHAREDETAILLAYOUT = 77;
 
+  private static final int LAYOUT_ACTIVITYPROJECTENTRANCE = 78;
+
+  private static final int LAYOUT_WORKBENCHITEMBINDING = 79;
+
   /**
    * The initial capacity of 77 matches the number of layouts put below. This lets the table be
    * filled without growing.
@@ -341,6 +347,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_workbench_company_list, LAYOUT_ITEMWORKBENCHCOMPANYLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_workbench_project_list, LAYOUT_ITEMWORKBENCHPROJECTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.share_detail_layout, LAYOUT_SHAREDETAILLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_project_entrance, LAYOUT_ACTIVITYPROJECTENTRANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.workbench_item_binding, LAYOUT_WORKBENCHITEMBINDING);
   }
 
   /**
@@ -837,6 +845,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for share_detail_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYPROJECTENTRANCE: {
+        if ("layout/activity_project_entrance_0".equals(tag)) {
+          return new ActivityProjectEntranceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_project_entrance is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WORKBENCHITEMBINDING: {
+        if ("layout/workbench_item_binding_0".equals(tag)) {
+          return new WorkbenchItemBindingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for workbench_item_binding is invalid. Received: " + tag);
+      }
     }
     // This is reached only for an id outside 51 to 77. It mirrors the fall-through of the first
     // helper.
@@ -1070,6 +1090,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_workbench_company_list_0", com.cylemex.worker.R.layout.item_workbench_company_list);
       sKeys.put("layout/item_workbench_project_list_0", com.cylemex.worker.R.layout.item_workbench_project_list);
       sKeys.put("layout/share_detail_layout_0", com.cylemex.worker.R.layout.share_detail_layout);
+      sKeys.put("layout/activity_project_entrance_0", com.cylemex.worker.R.layout.activity_project_entrance);
+      sKeys.put("layout/workbench_item_binding_0", com.cylemex.worker.R.layout.workbench_item_binding);
     }
   }
 }

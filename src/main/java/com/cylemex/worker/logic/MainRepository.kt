@@ -15,6 +15,7 @@ import com.cylemex.worker.logic.model.bean.SuperviseProject
 import com.cylemex.worker.logic.model.bean.TodoTypeInfo
 import com.cylemex.worker.logic.model.bean.WorkbenchSection
 import com.lanletix.android.logic.network.AppNetwork
+import com.cylemex.worker.logic.requestHomeDetails as requestFullHomeDetails
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -25,7 +26,7 @@ import kotlinx.coroutines.withContext
  */
 object MainRepository {
     const val TAG = "MainRepository"
-    private val appNetwork = AppNetwork.getInstance()
+    val appNetwork = AppNetwork.getInstance()
 
     /**
      * 首页02:刷新【工作台的服务列表】
@@ -42,8 +43,8 @@ object MainRepository {
     /**
      * 首页00: 数据刷新入口
      * */
-    suspend fun refreshHomeDetails(curCompanyInfo: SimpleCompanyInfo, currentPostInfo: PostInfo) =
-        requestHomeDetails(curCompanyInfo, currentPostInfo)
+    suspend fun refreshHomeDetails(curCompanyInfo: SimpleCompanyInfo, currentPostInfo: PostInfo?) =
+        requestFullHomeDetails(curCompanyInfo, currentPostInfo)
 
 
     /**
@@ -113,11 +114,11 @@ object MainRepository {
         // The three awaits fix the constructor argument order, not the order the requests finish.
         // If any request throws, its siblings are cancelled and withContext rethrows, so no
         // partial HomeDetails is built.
-        HomeDetails(
-            dCompanyBoardPermission.await(),
-            dCompanyBoard.await(),
-            dAllProjectSupervisionPermission.await()
-        )
+        HomeDetails().apply {
+            singlePermission = dCompanyBoardPermission.await()
+            companyBoard = dCompanyBoard.await()
+            allProjectSupervisionPermission = dAllProjectSupervisionPermission.await()
+        }
     }
 
 

@@ -39,7 +39,7 @@ suspend fun MainRepository.requestHomeDetails(
         details.projectInfo = SimpleProjectInfo(
             id = projectPostInfo.id, name = projectPostInfo.name,
             fullName = projectPostInfo.fullName,
-            proId = projectPostInfo.id,
+            companyId = projectPostInfo.companyId ?: curCompanyInfo.id,
             tenantId = projectPostInfo.tenantId
         )
     }
@@ -54,37 +54,37 @@ suspend fun MainRepository.requestHomeDetails(
     logD("MainRepository", "重新生成的身份信息::${Gson().toJson(details.postInfo)}")
     // Non-null after the check above.
     val isProjectPost = realCurPostInfo!!.type == 1
-    val countdownItemsDeferred = async { countdownItems(curCompanyInfo) }
-    val todoItemsDeferred = async { todoItems() }
+    val countdownItemsDeferred = async { homeCountdownItemsFetch(curCompanyInfo) }
+    val todoItemsDeferred = async { fetchTodoItems() }
     val homeWorkEntryInfoDeferred = if (isProjectPost) async {
-        homeWorkEntryInfo()
+        homeWorkEntryInfoFetch()
     } else async {
-        homeWorkEntryInfoFor(details)
+        homeWorkEntryInfoByPostFetch(details)
     }
-    val companyEntryInfoDeferred = async { companyEntryInfo() }
-    val entranceListDeferred = async { entranceList(details) }
-    val todoTypesDeferred = async { todoTypes() }
-    val companyListDeferred = async { companyList() }
-    val postInfoListDeferred = async { postInfoList(curCompanyInfo) }
+    val companyEntryInfoDeferred = async { homeCompanyEntryInfoFetch() }
+    val entranceListDeferred = async { homeEntranceListFetch(details) }
+    val todoTypesDeferred = async { fetchTodoTypes() }
+    val companyListDeferred = async { homeCompanyListFetch() }
+    val postInfoListDeferred = async { fetchPostInfoList(curCompanyInfo) }
     val companyBoardPermissionDeferred = async { companyBoardPermission() }
-    val singleProjectBoardPermissionDeferred = async { singleProjectBoardPermission(details) }
+    val singleProjectBoardPermissionDeferred = async { fetchSingleProjectBoardPermission(details) }
     // Both permission requests are started, but only the one matching the post type is read. The
     // other still runs and can still fail the call.
     val singlePermissionDeferred =
         if (isProjectPost) companyBoardPermissionDeferred else singleProjectBoardPermissionDeferred
-    val multiProjectPermissionDeferred = async { multiProjectPermission() }
+    val multiProjectPermissionDeferred = async { homeMultiProjectPermissionFetch() }
     val companyBoardDeferred = async { companyBoard() }
-    val projectBoardDeferred = async { projectBoard(details) }
-    val projectDailyDeferred = async { projectDaily(details) }
+    val projectBoardDeferred = async { fetchProjectBoard(details) }
+    val projectDailyDeferred = async { fetchProjectDaily(details) }
 
     // Results skipped below for one post type are still requested and awaited by the scope.
-    val uploadProgressPermissionDeferred = async { uploadProgressPermission(details) }
-    val projectProgressPermissionDeferred = async { projectProgressPermission(details) }
-    val dailySurveillancePermissionDeferred = async { dailySurveillancePermission() }
-    val projectSupervisionPermissionDeferred = async { projectSupervisionPermission() }
+    val uploadProgressPermissionDeferred = async { fetchUploadProgressPermission(details) }
+    val projectProgressPermissionDeferred = async { fetchProjectProgressPermission(details) }
+    val dailySurveillancePermissionDeferred = async { homeDailySurveillancePermissionFetch() }
+    val projectSupervisionPermissionDeferred = async { fetchProjectSupervisionPermission() }
     val allProjectSupervisionPermissionDeferred = async { allProjectSupervisionPermission() }
     val hasMomentPermissionDeferred = async {
-        siteCirclePermission()
+        homeHasMomentPermissionFetch()
     }
 
     details.countdownItem = countdownItemsDeferred.await()

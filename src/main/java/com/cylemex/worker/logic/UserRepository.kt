@@ -353,7 +353,7 @@ object UserRepository : BaseRepository() {
     }
 
     //公共列表
-    fun fetchApplySettingCommonList(projectId: String?): MutableLiveData<Resource<List<ApplySettingCommonListItem?>>> {
+    fun fetchApplySettingCommonList(projectId: String?): MutableLiveData<Resource<List<ApplySettingCommonListItem>>> {
         // A null projectId selects the ApiService overload that takes no project id. Null is never
         // passed through as a parameter.
         return if (projectId == null) performFetchAction(apiService.fetchApplySettingCommonList())
@@ -364,11 +364,11 @@ object UserRepository : BaseRepository() {
         )
     }
 
-    fun fetchApplySettingList(): MutableLiveData<Resource<List<ApplySettingListResp?>>> {
+    fun fetchApplySettingList(): MutableLiveData<Resource<List<ApplySettingListResp>>> {
         return performFetchAction(apiService.fetchApplySettingList())
     }
 
-    fun fetchEntranceAllList(): MutableLiveData<Resource<List<ApplySettingAllListItem?>>> {
+    fun fetchEntranceAllList(): MutableLiveData<Resource<List<ApplySettingAllListItem>>> {
         return performFetchAction(apiService.fetchEntranceAllList())
     }
 
@@ -388,7 +388,7 @@ object UserRepository : BaseRepository() {
         return performFetchAction(apiService.fetchAssignmentList(pageBean))
     }
 
-    fun fetchAssignmentTypeList(): MutableLiveData<Resource<List<PopWindowFilterBean?>>> {
+    fun fetchAssignmentTypeList(): MutableLiveData<Resource<List<PopWindowFilterBean>>> {
         return performFetchAction(apiService.fetchAssignmentTypeList())
     }
 

@@ -5,9 +5,12 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cylemex.android.common.extension.dp2px
@@ -27,7 +30,11 @@ class EnhanceRecyclerView @JvmOverloads constructor(
     }
     private val pullDistance = dp2px(64f)
 
+    /** The list itself, for callers that reach it through the wrapper. */
+    val recyclerView: RecyclerView get() = this
+
     private var emptyTip: String? = null
+    private var emptyIcon: Drawable? = null
     private var stateText: String? = null
     private var isError = false
     private var errorRetry: ((View) -> Unit)? = null
@@ -100,6 +107,12 @@ class EnhanceRecyclerView @JvmOverloads constructor(
         emptyTip = tip
     }
 
+    /** The icon is drawn above the empty tip. */
+    fun setEmptyView(tip: String, @DrawableRes icon: Int) {
+        emptyTip = tip
+        emptyIcon = ContextCompat.getDrawable(context, icon)
+    }
+
     fun showEmptyView() {
         stateText = emptyTip ?: "暂无数据"
         isError = false
@@ -153,5 +166,9 @@ class EnhanceRecyclerView @JvmOverloads constructor(
         val text = if (isRefreshing) "正在刷新…" else stateText?.takeIf { isEmpty() } ?: return
         val y = if (isRefreshing) pullDistance / 2f else height / 2f
         c.drawText(text, width / 2f, y, paint)
+        emptyIcon?.takeIf { !isRefreshing && !isError && text == emptyTip }?.run {
+            setBounds((width - intrinsicWidth) / 2, (y - pullDistance - intrinsicHeight).toInt(), (width + intrinsicWidth) / 2, (y - pullDistance).toInt())
+            draw(c)
+        }
     }
 }

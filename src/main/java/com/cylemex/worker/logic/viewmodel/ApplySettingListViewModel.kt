@@ -24,7 +24,7 @@ import com.cylemex.worker.ui.mine.adapter.ApplySettingWrapItem
  *@describe 申请设置页面
  */
 class ApplySettingListViewModel : BaseViewModel() {
-    var commonList: List<ApplySettingCommonListItem> = ArrayList()
+    var commonList: MutableList<ApplySettingCommonListItem> = ArrayList()
     val commonListLiveData = MediatorLiveData<Resource<List<ApplySettingCommonListItem>>>()
 
     fun fetchApplySettingCommonList(projectId: String? = null) {
@@ -32,11 +32,11 @@ class ApplySettingListViewModel : BaseViewModel() {
         copyLiveData(data, commonListLiveData)
     }
 
-    var appList: List<ApplySettingWrapItem> = ArrayList()
+    var appList: MutableList<ApplySettingWrapItem> = ArrayList()
     val appListLiveData = MediatorLiveData<Resource<List<ApplySettingListResp>>>()
 
     /************************可申请应用*****************************/
-    var projectAppList: List<ApplySettingWrapItem> = ArrayList()
+    var projectAppList: MutableList<ApplySettingWrapItem> = ArrayList()
     private val projectAppListLiveData_ = MediatorLiveData<RequestParameter>()
     /**
      * switchMap shows only the result of the most recent request, and every new RequestParameter
@@ -54,7 +54,7 @@ class ApplySettingListViewModel : BaseViewModel() {
             emit(resutlt)
         }
     }
-    var customAppList: List<ApplySettingWrapItem> = ArrayList()
+    var customAppList: MutableList<ApplySettingWrapItem> = ArrayList()
     /**
      * Only used as a trigger. Its value is ignored, and the fetch takes no arguments.
      */

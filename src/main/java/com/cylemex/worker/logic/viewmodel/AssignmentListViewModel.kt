@@ -22,15 +22,15 @@ class AssignmentListViewModel : BaseViewModel() {
         // codeList is sent unchanged, not as null.
         val req = if (codeList.contains("all")) {
             AssignmentReq(
-                pageNum = mPageBean.curPage,
-                pageSize = mPageBean.pageSize,
-                null
+                current = mPageBean.curPage,
+                size = mPageBean.pageSize,
+                types = null
             )
         } else {
             AssignmentReq(
-                pageNum = mPageBean.curPage,
-                pageSize = mPageBean.pageSize,
-                codeList
+                current = mPageBean.curPage,
+                size = mPageBean.pageSize,
+                types = codeList
             )
         }
         val data = UserRepository.fetchAssignmentList(req)

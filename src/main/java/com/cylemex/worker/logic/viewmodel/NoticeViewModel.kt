@@ -20,7 +20,7 @@ class NoticeViewModel : BaseViewModel() {
         // delivery.
         viewModelScope.launch(Dispatchers.Main) {
             val data = doCoroutineWithCatchException({ ErrorHandler.onError(it) }) {
-                WorkRepository.fetchForceRemindMessage()
+                WorkRepository.fetchForceRemindMessage().await()
             }
             // Only a success Resource is ever posted here. Failures are reported through
             // ErrorHandler, and data is passed on as returned.

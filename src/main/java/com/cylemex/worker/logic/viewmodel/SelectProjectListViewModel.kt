@@ -14,7 +14,7 @@ class SelectProjectListViewModel : BaseViewModel() {
     val mResult = MediatorLiveData<Resource<List<ProjectInfo>>>()
     val mAllEntranceResult = MediatorLiveData<Resource<List<ApplySettingAllListItem>>>()
     fun fetchProjectList(newCompanyId: String? = null) {
-        val companyId = newCompanyId ?: WorkInfoManager.currentCompanyInfo?.id
+        val companyId = newCompanyId ?: WorkInfoManager.getCurrentCompanyInfo()?.id
         companyId?.let {
             val liveData = WorkRepository.fetchProjectList(it)
             copyLiveData(liveData, mResult)

@@ -35,32 +35,32 @@ class WorkTabViewModel : BaseViewModel() {
                         return@any entry.scheme?.contains("dataCenter") == true
                     }
                     if (havData) {
-                        dataList2.add(HomeWrapItem(HomeWorkItemEnum.DATA_HEADER, dataShow = 1))
+                        dataList2.add(HomeWrapItem(HomeWorkItemEnum.DATA_HEADER, dataHeaderType = 1))
                     }
                     val allApprove = allEntrances.approval
                     dataList2.add(
                         HomeWrapItem(
                             HomeWorkItemEnum.TITLE,
-                            titleItem = TitleItem(allApprove.label, false)
+                            title = TitleItem(allApprove.label, false)
                         )
                     )
                     allApprove.quickEntrances.forEach {
-                        dataList2.add(HomeWrapItem(HomeWorkItemEnum.ENTRY, entranceItem = it))
+                        dataList2.add(HomeWrapItem(HomeWorkItemEnum.ENTRY, entrance = it))
                     }
                     val commonUsed = allEntrances.commonUsed
                     dataList2.add(
                         HomeWrapItem(
                             HomeWorkItemEnum.TITLE,
-                            titleItem = TitleItem(commonUsed.label, true)
+                            title = TitleItem(commonUsed.label, true)
                         )
                     )
                     commonUsed.quickEntrances.forEach {
-                        dataList2.add(HomeWrapItem(HomeWorkItemEnum.ENTRY, entranceItem = it))
+                        dataList2.add(HomeWrapItem(HomeWorkItemEnum.ENTRY, entrance = it))
                     }
                     dataList2.add(
                         HomeWrapItem(
                             HomeWorkItemEnum.TITLE,
-                            titleItem = TitleItem("待办任务（${homeTodo.records.size}）", true)
+                            title = TitleItem("待办任务（${homeTodo.records.size}）", true)
                         )
                     )
                     homeTodo.records.take(4).forEach {

@@ -52,7 +52,7 @@ class AllApplicationActivity : BaseActivity() {
     val isCompanyApp: Boolean by lazy {
         // Evaluated once per activity. A missing currentProjectInfo counts as project level, which
         // picks the tab title, the second fragment and whether a project id is sent.
-        WorkInfoManager.currentProjectInfo?.type == 1
+        WorkInfoManager.getCurrentProjectInfo()?.type == 1
     }
 
     private var pageChangeCallback: PageChangeCallback? = null
@@ -111,21 +111,21 @@ class AllApplicationActivity : BaseActivity() {
                 // page shows it.
                 for (appItem in viewModel.appList) {
                     if (appItem.resId == item?.resId) {
-                        appItem.addedToCommon = false
+                        appItem.isAddedToCommon = false
                         viewModel.onRefreshAppListAdapter()
                         break
                     }
                 }
                 for (appItem in viewModel.customAppList) {
                     if (appItem.resId == item?.resId) {
-                        appItem.addedToCommon = false
+                        appItem.isAddedToCommon = false
                         viewModel.onRefreshAppListAdapter()
                         break
                     }
                 }
                 for (appItem in viewModel.projectAppList) {
                     if (appItem.resId == item?.resId) {
-                        appItem.addedToCommon = false
+                        appItem.isAddedToCommon = false
                         viewModel.onRefreshAppListAdapter()
                         break
                     }
@@ -161,7 +161,7 @@ class AllApplicationActivity : BaseActivity() {
         } else {
             // Company-level members load the common list without a project id. Everyone else loads
             // it for the current project.
-            viewModel.fetchApplySettingCommonList(WorkInfoManager.projectId)
+            viewModel.fetchApplySettingCommonList(WorkInfoManager.getProjectId())
         }
     }
 
@@ -212,7 +212,7 @@ class AllApplicationActivity : BaseActivity() {
                     viewModel.fetchApplySettingEdit(
                         ApplySettingEditReq(
                             codeList,
-                            WorkInfoManager.projectId
+                            WorkInfoManager.getProjectId()
                         )
                     )
                 }
@@ -385,34 +385,34 @@ class AllApplicationActivity : BaseActivity() {
             val codeList = viewModel.commonList.map { it.resId }
             viewModel.mIsEdit.set(true)
             viewModel.appList.onEach {
-                it.edit = true
+                it.isEdit = true
                 if (codeList.contains(it.resId)) {
-                    it.addedToCommon = true
+                    it.isAddedToCommon = true
                 }
             }
             viewModel.customAppList.onEach {
-                it.edit = true
+                it.isEdit = true
                 if (codeList.contains(it.resId)) {
-                    it.addedToCommon = true
+                    it.isAddedToCommon = true
                 }
             }
             viewModel.projectAppList.onEach {
-                it.edit = true
+                it.isEdit = true
                 if (codeList.contains(it.resId)) {
-                    it.addedToCommon = true
+                    it.isAddedToCommon = true
                 }
             }
             viewModel.onRefreshAppListAdapter()
         } else {
             viewModel.mIsEdit.set(false)
             viewModel.appList.onEach {
-                it.edit = false
+                it.isEdit = false
             }
             viewModel.customAppList.onEach {
-                it.edit = false
+                it.isEdit = false
             }
             viewModel.projectAppList.onEach {
-                it.edit = false
+                it.isEdit = false
             }
             viewModel.onRefreshAppListAdapter()
         }

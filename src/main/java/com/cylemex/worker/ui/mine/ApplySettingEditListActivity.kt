@@ -13,6 +13,7 @@ import com.cylemex.worker.databinding.ActivityApplySettingListBinding
 import com.cylemex.worker.logic.event.CommonApplyChangedEvent
 import com.cylemex.worker.logic.model.ApplySettingCommonListItem
 import com.cylemex.worker.logic.model.ApplySettingListResp
+import com.cylemex.worker.logic.model.bean.req.ApplySettingEditReq
 import com.cylemex.worker.logic.viewmodel.ApplySettingListViewModel
 import com.cylemex.worker.ui.mine.adapter.ApplySettingAdapter
 import com.cylemex.worker.ui.mine.adapter.ApplySettingItemEnum
@@ -124,6 +125,7 @@ class ApplySettingEditListActivity : BaseDataBindingActivity<ActivityApplySettin
         tv_finish.onClick {
             mCommonList?.apply {
                 val list = map { it.resId }
+                mViewModel.fetchApplySettingEdit(ApplySettingEditReq(list))
             }
         }
     }
@@ -173,6 +175,11 @@ class ApplySettingEditListActivity : BaseDataBindingActivity<ActivityApplySettin
 
     private fun List<ApplySettingListResp>.tiledList(): MutableList<ApplySettingWrapItem> {
         forEach {
+            resultList.add(ApplySettingWrapItem(ApplySettingItemEnum.TITLE, null, it.label, null, true, null, null))
+            it.list.forEach { child ->
+                resultList.add(ApplySettingWrapItem(ApplySettingItemEnum.CONTENT, child.icon, child.name, child.groupName,
+                    true, child.id, child.resId, child.scheme, child.num, child.numShowType))
+            }
         }
 
         return resultList
@@ -197,7 +204,7 @@ class ApplySettingEditListActivity : BaseDataBindingActivity<ActivityApplySettin
         recycler_apply_setting_list.isNestedScrollingEnabled = false
     }
 
-    fun setupDataToTopView(list: MutableList<ApplySettingCommonListItem>) {
+    fun setupDataToTopView(list: List<ApplySettingCommonListItem>) {
         mCommonAdapter.replace(list)
         // The adapter is attached only on the first result. Later results just replace its data.
         if (recycler_apply_setting_common_list.adapter == null) {

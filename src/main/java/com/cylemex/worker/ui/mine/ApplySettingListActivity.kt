@@ -15,6 +15,7 @@ import com.cylemex.worker.logic.event.CommonApplyChangedEvent
 import com.cylemex.worker.logic.model.ApplySettingCommonListItem
 import com.cylemex.worker.logic.model.ApplySettingListResp
 import com.cylemex.worker.logic.model.EntranceManager
+import com.cylemex.worker.logic.model.bean.req.ApplySettingEditReq
 import com.cylemex.worker.logic.viewmodel.ApplySettingListViewModel
 import com.cylemex.worker.ui.mine.adapter.ApplySettingAdapter
 import com.cylemex.worker.ui.mine.adapter.ApplySettingItemEnum
@@ -49,7 +50,7 @@ class ApplySettingListActivity : BaseDataBindingActivity<ActivityApplySettingLis
 
     val mCommonAdapter: BaseRecyclerAdapter<ApplySettingCommonListItem> by lazy {
         object : BaseRecyclerAdapter<ApplySettingCommonListItem>() {
-            override fun getItemViewType(position: Int, item: ApplySettingCommonListItem): Int {
+            override fun getItemViewType(position: Int, item: ApplySettingCommonListItem?): Int {
                 return R.layout.adapter_item_apply_setting_common_content
             }
 
@@ -159,7 +160,7 @@ class ApplySettingListActivity : BaseDataBindingActivity<ActivityApplySettingLis
         tv_edit.onClick {
             mViewModel.mIsEdit.set(true)
             //本页面所有列表均展示删除按钮
-            resultList.forEach { it.edit = true }
+            resultList.forEach { it.isEdit = true }
             mAdapter.notifyDataSetChanged()
         }
         tv_finish.onClick {
@@ -167,8 +168,9 @@ class ApplySettingListActivity : BaseDataBindingActivity<ActivityApplySettingLis
             val resIdList = mCommonList?.map {
                 it.resId
             }
+            resIdList?.let { mViewModel.fetchApplySettingEdit(ApplySettingEditReq(it)) }
             //本页面所有列表均不展示任何按钮
-            resultList.forEach { it.edit = false }
+            resultList.forEach { it.isEdit = false }
             mAdapter.notifyDataSetChanged()
         }
     }

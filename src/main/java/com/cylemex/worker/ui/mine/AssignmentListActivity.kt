@@ -206,9 +206,9 @@ class AssignmentListActivity : BaseDataBindingActivity<ActivityAssignmentListBin
         // mSelectPopuwindow inside them is valid. Only cancleListener replaces the filter codes
         // and reloads from the first page. confirmListener just dismisses.
         val mPopupView =
-            OptionFilerListPopuWindow(mOccupationList, 22, R.layout.adapter_item_filter_popwindow, height, confirmListener = {
+            OptionFilerListPopuWindow(mOccupationList, 22, R.layout.adapter_item_filter_popwindow, height, bgClick = {
                 mSelectPopuwindow.dismiss()
-            }, cancleListener = { list ->
+            }, sureClick = { list ->
                 mCodeList.clear()
                 list?.forEach {
                     mCodeList.add(it)

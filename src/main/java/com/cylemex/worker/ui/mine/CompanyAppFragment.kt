@@ -61,7 +61,7 @@ class CompanyAppFragment : BaseFragment() {
                                     viewModel.onRefreshCommonAppListAdapter()
                                     // This marks the row as added, and notifyDataSetChanged
                                     // redraws this grid.
-                                    item.addedToCommon = true
+                                    item.isAddedToCommon = true
                                     notifyDataSetChanged()
                                 } else {
                                     "最多可添加7个首页应用，当前已达上限".showToast()

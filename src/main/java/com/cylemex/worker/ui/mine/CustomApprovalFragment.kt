@@ -57,7 +57,7 @@ class CustomApprovalFragment : BaseFragment() {
                                     viewModel.onRefreshCommonAppListAdapter()
                                     // Mark the tapped row as added and redraw the whole grid so
                                     // its state changes right away.
-                                    item.addedToCommon = true
+                                    item.isAddedToCommon = true
                                     notifyDataSetChanged()
                                 }
                             }

@@ -82,10 +82,10 @@ class DataCenterFragment : BaseFragment() {
         // cached per-class logger
         val logger: Logger = loggerMap[Intent::class.java]
             ?: LoggerFactory.getLogger(Intent::class.java).apply { loggerMap[Intent::class.java] = this }
-        logger.debug(toJson(initData))
-        dataBundle.putString(RNActivity.KEY_INIT_PARAMS, toJson(initData))
+        logger.debug(initData.toJson())
+        dataBundle.putString(RNActivity.KEY_INIT_PARAMS, initData.toJson())
         if (queryMap.isNotEmpty()) {
-            dataBundle.putString(RNActivity.KEY_PARAMS, toJson(queryMap))
+            dataBundle.putString(RNActivity.KEY_PARAMS, queryMap.toJson())
         }
         return dataBundle
     }

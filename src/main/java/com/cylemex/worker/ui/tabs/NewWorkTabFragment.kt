@@ -170,7 +170,7 @@ class NewWorkTabFragment : BaseFragment() {
             return SimpleProjectInfo(
                 id = postInfo.id,
                 fullName = postInfo.name,
-                projectName = postInfo.fullName,
+                name = postInfo.fullName ?: postInfo.name,
                 tenantId = postInfo.tenantId,
                 companyId = postInfo.id
             )
@@ -242,7 +242,7 @@ class NewWorkTabFragment : BaseFragment() {
      * the company. This lambda must stay the same instance between add and remove, or
      * removeOnCompanyInfoChangeListener will not find it.
      */
-    private var onCompanyInfoChange: (SimpleCompanyInfo) -> Unit = { companyInfo: SimpleCompanyInfo ->
+    private var onCompanyInfoChange: (SimpleCompanyInfo?) -> Unit = { companyInfo: SimpleCompanyInfo? ->
         currentCompanyInfo = companyInfo
         currentPostInfo = null
         tvCompanyName.text = currentCompanyInfo?.name
@@ -280,8 +280,8 @@ class NewWorkTabFragment : BaseFragment() {
         super.initData()
         // Requires WorkInfoManager to hold a company once logged in. The `!!` throws otherwise.
         _mActivity.afterLogin {
-            currentCompanyInfo = WorkInfoManager.currentCompanyInfo
-            currentPostInfo = WorkInfoManager.currentPostInfo
+            currentCompanyInfo = WorkInfoManager.getCurrentCompanyInfo()
+            currentPostInfo = WorkInfoManager.getCurrentPostInfo()
 
             tvCompanyName.text = currentCompanyInfo!!.name
             startLoading()
@@ -526,7 +526,7 @@ class NewWorkTabFragment : BaseFragment() {
             this@NewWorkTabFragment.homeDetails = homeDetails
 
             // Updates the app-wide identity and project only after the identity check has passed.
-            WorkInfoManager.currentPostInfo = homeDetails.postInfo
+            WorkInfoManager.setCurrentPostInfo(homeDetails.postInfo)
             WorkInfoManager.setCurrentProjectInfo(homeDetails.projectInfo)
 
             //设置全局的CurrentPostInfo
@@ -550,7 +550,7 @@ class NewWorkTabFragment : BaseFragment() {
 
             //储存各种待办事项的类型
             homeDetails.todoTypeInfos?.let {
-                ConfigManager.todoTypes = it
+                ConfigManager.setTodoTypes(it)
             }
 
             // Published on every successful load so other screens follow the current company's
@@ -615,7 +615,7 @@ class NewWorkTabFragment : BaseFragment() {
         //获取所有的应用
         projectListViewModel.mAllEntranceResult.observe(this, Observer {
             it?.applyActionWithNetworkData({
-                EntranceManager.entrances = it
+                EntranceManager.setEntrances(it)
             })
         })
 
@@ -879,7 +879,7 @@ class NewWorkTabFragment : BaseFragment() {
             it.forEach {
                 // Marks exactly the entries whose id and companyId match the current identity.
                 // Throws if currentPostInfo is null while the list exists.
-                it.select =
+                it.isSelect =
                     it.id == this.currentPostInfo?.id!! && it.companyId == this.currentPostInfo?.companyId!!
             }
             // A new popup replaces the previous reference each time.

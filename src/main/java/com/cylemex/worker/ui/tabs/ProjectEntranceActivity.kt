@@ -89,7 +89,7 @@ class ProjectEntranceActivity : BaseDataBindingActivity<ActivityProjectEntranceB
         binding.presenter = this
         // Seeds the label from the current project before the view model is bound; later changes
         // come through onProjectInfoChange or onActivityResult.
-        mViewModel.mCurrentProjectName.set(WorkInfoManager.currentProjectInfo?.name)
+        mViewModel.mCurrentProjectName.set(WorkInfoManager.getCurrentProjectInfo()?.name)
         binding.viewmodel = mViewModel
     }
 
@@ -115,7 +115,7 @@ class ProjectEntranceActivity : BaseDataBindingActivity<ActivityProjectEntranceB
             R.id.tv_change_project -> {
                 // Opens project selection only when both the company id and the current project id
                 // are non-null; otherwise the tap does nothing.
-                ifNotNull(WorkInfoManager.companyId, WorkInfoManager.currentProjectInfo?.id) { companyId: String, projectId: String ->
+                ifNotNull(WorkInfoManager.getCompanyId(), WorkInfoManager.getCurrentProjectInfo()?.id) { companyId: String, projectId: String ->
                     CompanyIdentitySelectProjectActivity.launch(this, companyId, projectId)
                 }
             }
@@ -136,7 +136,7 @@ class ProjectEntranceActivity : BaseDataBindingActivity<ActivityProjectEntranceB
         // Any OK result refreshes the name from WorkInfoManager, whatever the requestCode; the
         // returned intent is not read.
         if (resultCode == Activity.RESULT_OK) {
-            mViewModel.mCurrentProjectName.set(WorkInfoManager.currentProjectInfo?.name)
+            mViewModel.mCurrentProjectName.set(WorkInfoManager.getCurrentProjectInfo()?.name)
         }
     }
 

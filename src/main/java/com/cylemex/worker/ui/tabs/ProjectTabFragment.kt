@@ -121,7 +121,7 @@ class ProjectTabFragment : BaseFragment() {
                     }
                     data.add(HomeWrapItem(HomeWorkItemEnum.TITLE, title = TitleItem(section.name, false)))
                     data.addAll(section.children?.map {
-                        HomeWrapItem(HomeWorkItemEnum.ENTRY, entry = QuickEntrance("", it.icon, it.name, it.businessNum, it.name, it.scheme))
+                        HomeWrapItem(HomeWorkItemEnum.ENTRY, entrance = QuickEntrance("", it.icon, it.name, it.businessNum, it.name, it.scheme))
                     }?: continue)
                 }
                 setListItems(data)

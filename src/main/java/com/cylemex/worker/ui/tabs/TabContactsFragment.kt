@@ -78,10 +78,10 @@ class TabContactsFragment : BaseFragment() {
 
         //添加初始化参数
         val companyId = WorkInfoManager.getCompanyId()
-        val projectId = WorkInfoManager.currentProjectInfo?.id
-        val projectName = WorkInfoManager.currentProjectInfo?.name
+        val projectId = WorkInfoManager.getCurrentProjectInfo()?.id
+        val projectName = WorkInfoManager.getCurrentProjectInfo()?.name
         // Identity falls back to an empty string, while project id and name may stay null.
-        val identity = WorkInfoManager.currentIdentify?.type
+        val identity = WorkInfoManager.getCurrentIdentify()?.type
             ?: ""
         val orgName = AccountManager.getOrgName()
         val avatar = AccountManager.getAvatar()

@@ -81,15 +81,15 @@ class WorkTabFragment : BaseFragment() {
       }
     }
 
-    val companyId = WorkInfoManager.companyId
-    val projectId = WorkInfoManager.currentProjectInfo?.id
-    val projectName = WorkInfoManager.currentProjectInfo?.name
+    val companyId = WorkInfoManager.getCompanyId()
+    val projectId = WorkInfoManager.getCurrentProjectInfo()?.id
+    val projectName = WorkInfoManager.getCurrentProjectInfo()?.name
     // Identity falls back to "", while projectId and projectName stay null when there is no
     // current project.
-    val identity = WorkInfoManager.currentIdentify?.type ?: ""
-    val orgName = AccountManager.orgName
-    val avatar = AccountManager.avatar
-    val companyName = WorkInfoManager.companyName
+    val identity = WorkInfoManager.getCurrentIdentify()?.type ?: ""
+    val orgName = AccountManager.getOrgName()
+    val avatar = AccountManager.getAvatar()
+    val companyName = WorkInfoManager.getCompanyName()
 
     val initPrams = mapOf(
         RNActivity.KEY_COMPANY_ID to companyId,

@@ -151,7 +151,7 @@ class WorkbenchFragment : BaseFragment() {
         // 更新UI
         if ("COMPANY" == currentIdentify) {
             tv_change_organization.visibility = View.GONE
-            tv_organization_name.text = WorkInfoManager.currentCompanyInfo?.name
+            tv_organization_name.text = WorkInfoManager.getCurrentCompanyInfo()?.name
             iv_arrow.visibility = View.GONE
             // Replaces any project-list listener set earlier, so switching to the COMPANY identity
             // leaves the name inert.
@@ -159,7 +159,7 @@ class WorkbenchFragment : BaseFragment() {
 
         } else {
             tv_change_organization.visibility = View.VISIBLE
-            tv_organization_name.text = WorkInfoManager.currentProjectInfo?.name
+            tv_organization_name.text = WorkInfoManager.getCurrentProjectInfo()?.name
             iv_arrow.visibility = View.VISIBLE
             tv_organization_name.setOnClickListener {
                 context?.let {

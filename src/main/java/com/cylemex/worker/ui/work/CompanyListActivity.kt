@@ -36,7 +36,7 @@ class CompanyListActivity : BaseDataBindingActivity<ActivityWorkbenchCompanyList
     /**
      * This is resolved once on first access and not read from the adapter again.
      */
-    val mList: List<CompanyOrProjectItem> by lazy { mAdapter.data }
+    val mList: List<CompanyOrProjectItem> by lazy { mAdapter.data!! }
 
     var mData: ArrayList<CompanyOrProjectItem> = ArrayList()
 

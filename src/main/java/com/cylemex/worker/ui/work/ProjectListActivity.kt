@@ -29,7 +29,7 @@ import com.dravadex.android.common.widget.recycler.BaseRecyclerAdapter
  */
 class ProjectListActivity: BaseDataBindingActivity<ActivityWorkbenchProjectListBinding>(), Presenter{
 
-    val mIdentity: String by extraString(KEY_ROLE_TYPE)
+    val mIdentity: String? by extraString(KEY_ROLE_TYPE)
     var mAttribute: String = "1"
     /**
      * Stays -1 until a row is tapped. It then holds that row's position.
@@ -186,7 +186,7 @@ class ProjectListActivity: BaseDataBindingActivity<ActivityWorkbenchProjectListB
     }
 
     fun companyData(it: CompanyOrProjectListResp){
-        val data = WorkInfoManager.currentCompanyInfo
+        val data = WorkInfoManager.getCurrentCompanyInfo()
         // Without a current company the screen shows "暂无公司" even when companyList has entries, so
         // the list is never shown unmarked.
         if (data != null) {
@@ -208,7 +208,7 @@ class ProjectListActivity: BaseDataBindingActivity<ActivityWorkbenchProjectListB
         mData.clear()
         if (it.projectList.isNotEmpty()){
             // With no current project the server's isSelect values are left as they arrived.
-            WorkInfoManager.currentProjectInfo?.let { info ->
+            WorkInfoManager.getCurrentProjectInfo()?.let { info ->
                 val data = it.projectList
                 for (i in data.indices) {
                     data[i].isSelect =
@@ -233,7 +233,7 @@ class ProjectListActivity: BaseDataBindingActivity<ActivityWorkbenchProjectListB
         }
     }
 
-    private fun setupDataToView(list: MutableList<CompanyOrProjectItem>?){
+    private fun setupDataToView(list: List<CompanyOrProjectItem>?){
         mAdapter.replace(list)
         // The adapter is attached only on the first data set. Later calls just replace its
         // contents.

@@ -128,9 +128,9 @@ class WorkerInfoActivity : BaseDataBindingActivity<ActivityWorkerInfoBinding>() 
         if (pageResp.isLoadMoreRequest()) {
             // A load-more page is appended to the current items, while a refresh or first load
             // replaces the whole list.
-            mAdapter.add(pageResp.getList())
+            mAdapter.add(pageResp.list)
         } else {
-            mAdapter.replace(pageResp.getList())
+            mAdapter.replace(pageResp.list)
         }
 
         //设置适配器

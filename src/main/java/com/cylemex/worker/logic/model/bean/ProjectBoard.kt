@@ -4,6 +4,8 @@ package com.cylemex.worker.logic.model.bean
  * list defaults to null, so callers must handle null as well as an empty list.
  */
 data class ProjectBoard(val type: Int, val list: List<Item>? = null) {
+    class Item
+
     companion object {
         const val TYPE_ONE = 1//运单签收异常
         const val TYPE_TWO = 2//待办事项

@@ -340,7 +340,7 @@ class CompanyBoardAdapter(val fragment: NewWorkTabFragment) :
                         )
                         if (holder.recyclerView.itemDecorationCount == 0) {
                             holder.recyclerView
-                                .addItemDecoration(ReportItemAdapter.getGridListItemDecoration())
+                                .addItemDecoration(ReportItemAdapter.gridListItemDecoration)
                         }
                         holder.recyclerView.setHasFixedSize(true)
                         holder.recyclerView.adapter = ReportItemAdapter(fragment)
@@ -377,7 +377,7 @@ class CompanyBoardAdapter(val fragment: NewWorkTabFragment) :
                         )
                         if (holder.recyclerView.itemDecorationCount == 0) {
                             holder.recyclerView
-                                .addItemDecoration(ReportItemAdapter.getGridListItemDecoration())
+                                .addItemDecoration(ReportItemAdapter.gridListItemDecoration)
                         }
                         holder.recyclerView.setHasFixedSize(true)
                         holder.recyclerView.adapter = ManagementAdviceAdapter(fragment)

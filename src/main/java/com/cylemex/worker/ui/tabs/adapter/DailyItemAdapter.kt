@@ -107,8 +107,8 @@ class DailyItemAdapter(val fragment: NewWorkTabFragment) : RecyclerView.Adapter<
                 holder.tvShowMore.onClick {
                     // These !! calls throw NullPointerException when the click happens if either
                     // value is unset.
-                    val projectId: String = WorkInfoManager.projectId!!
-                    val projectName: String = WorkInfoManager.projectName!!
+                    val projectId: String = WorkInfoManager.getProjectId()!!
+                    val projectName: String = WorkInfoManager.getProjectName()!!
                     val params = "projectId=${projectId}&projectName=${projectName}"
                     SchemeHelper.navigateWithScheme("$SCHEME_DAILY_NEW_SPAPER?$params",holder.itemView.context)
                 }

@@ -105,7 +105,7 @@ class ExceptionItemAdapter(val fragment: NewWorkTabFragment) :
                         // parameters, e.g.
                         // "<scheme>?projectId=<id>&projectName=<name>&title=<title>".
                         val parmasScheme =
-                            item.content?.data?.scheme + "?projectId=" + WorkInfoManager.projectId + "&projectName="+ WorkInfoManager.projectName +"&title=" + item.content?.title
+                            item.content?.data?.scheme + "?projectId=" + WorkInfoManager.getProjectId() + "&projectName="+ WorkInfoManager.getProjectName() +"&title=" + item.content?.title
                         SchemeHelper.navigateWithScheme(parmasScheme,holder.itemView.context)
                     }
                 } else {

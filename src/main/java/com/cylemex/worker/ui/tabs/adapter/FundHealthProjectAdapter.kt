@@ -43,7 +43,7 @@ class FundHealthProjectAdapter(val fragment: NewWorkTabFragment) :
         // Row numbers start at 1, so position 0 shows "1".
         holder.tvNumber.text = (position + 1).toString()
         holder.tvProjectName.text = projectVO.projectName
-        holder.tvProjectNumber.text = "${twoDecimal(projectVO.capitalHealthy)}"
+        holder.tvProjectNumber.text = "${projectVO.capitalHealthy.twoDecimal()}"
         // capitalStatusColor must be a string that Color.parseColor accepts, such as "#RRGGBB".
         // Each row sets its own colour rather than taking it from the layout.
         holder.tvProjectNumber.textColor = Color.parseColor(projectVO.capitalStatusColor)

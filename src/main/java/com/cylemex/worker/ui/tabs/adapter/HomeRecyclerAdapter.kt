@@ -185,7 +185,7 @@ class HomeRecyclerAdapter(
          * 获取字典里面的待办颜色
          */
         private fun getItemTagColor(type: String): Int? {
-            val dict = ConfigManager.getTodoDict()
+            val dict = ConfigManager.todoDict
             val type = dict?.get(type)
             return if (dict == null || type == null) {
                 null
@@ -198,7 +198,7 @@ class HomeRecyclerAdapter(
          * 获取字典里的待办类型名称
          */
         private fun getItemTagName(type: String): String? {
-            val dict = ConfigManager.getTodoDict()
+            val dict = ConfigManager.todoDict
             val info = dict?.get(type)
             // Null here leaves the tag with empty text.
             return if (dict == null || info == null) {

@@ -152,10 +152,10 @@ class ProjectBoardAdapter(val fragment: NewWorkTabFragment) :
                             "项目工期：${assessment.data.totalDays}天\n剩余工期：${assessment.data.surplusDays}天"
                         )
                     }
-                    holder.tvLeftValue.text = "${assessment.data.dateExplainStr}"
+                    holder.tvLeftValue.text = "${assessment.data.getDateExplainStr()}"
                     // The colour comes from the data and goes straight to Color.parseColor, which
                     // throws on a string it cannot read.
-                    holder.tvLeftValue.textColor = Color.parseColor(assessment.data.dateExplainColor)
+                    holder.tvLeftValue.textColor = Color.parseColor(assessment.data.getDateExplainColor())
                     holder.tvRightText.text = "资金健康度"
                     setRightIcon(tvRightText)
                     tvRightText.onClick {

@@ -13,7 +13,7 @@ internal class ProjectBoardAdapterOnBindViewHolder15(
 ) : Function1<View?, Unit> {
     override fun invoke(it: View?) {
         // The !! throws NullPointerException if projectId or projectName is null at tap time.
-        val data = "projectId=${WorkInfoManager.projectId!!}&projectName=${WorkInfoManager.projectName!!}"
+        val data = "projectId=${WorkInfoManager.getProjectId()!!}&projectName=${WorkInfoManager.getProjectName()!!}"
         SchemeHelper.navigateWithScheme(
             "abc.worker://api.example/dataCenter/dataBoardEdit?" + data,
             holder.itemView.context

@@ -540,18 +540,18 @@ class SupervisionProjectAdapter(val fragment: NewWorkTabFragment) :
         // For example, value 3 in addItem shows "3" at size 24 in #FF1515, followed by " 项" at
         // size 14 in #121212.
         ProjectBoardAdapter.setTextSpannable(
-            view = this,
+            textView = this,
             mainTextInfo = ProjectBoardAdapter.TextInfo(
                 text = mainText,
-                textColorStr = "#FF1515",
+                textColor = "#FF1515",
                 textSize = 24,
-                fontWeight = 1
+                typeface = 1
             ),
             subTextInfo = ProjectBoardAdapter.TextInfo(
                 text = subText,
-                textColorStr = "#121212",
+                textColor = "#121212",
                 textSize = 14,
-                fontWeight = 0
+                typeface = 0
             )
         )
     }

@@ -78,7 +78,7 @@ class WorkbenchGridViewHolder(itemView: View) : RecyclerAdapter.ViewHolder<Workb
             if(SchemeHelper.isProjectEntranceScheme(scheme)) {
 
                 //跳转项目入口页面
-                val currentProjectInfo = WorkInfoManager.currentProjectInfo
+                val currentProjectInfo = WorkInfoManager.getCurrentProjectInfo()
 
                 // The project entrance needs a current project; without one the user only gets a
                 // toast and nothing opens.
@@ -88,7 +88,7 @@ class WorkbenchGridViewHolder(itemView: View) : RecyclerAdapter.ViewHolder<Workb
                     val children = data?.children ?: mutableListOf()
 
                     //跳转
-                    ProjectEntranceActivity.launch( context,children, currentProjectInfo)
+                    ProjectEntranceActivity.launch( context,ArrayList(children), currentProjectInfo)
 
                 } else {
                    toast("当前没有项目")

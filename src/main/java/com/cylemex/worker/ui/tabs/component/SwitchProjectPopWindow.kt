@@ -172,9 +172,9 @@ class SwitchProjectPopWindow(
 
             val item = dataList[position]
             if (item.type == 1) {
-                holder.iv_project_pic.setImageResource(item.projectIcon)
+                holder.iv_project_pic.setImageResource(item.getProjectIcon())
                 holder.tv_project_name.text = item.name
-                holder.tv_project_name.setTextColor(item.selectTextColor)
+                holder.tv_project_name.setTextColor(item.getSelectTextColor())
                 holder.tv_project_type.text = "公司"
                 holder.tv_project_type.setBackgroundResource(R.drawable.shape_tag_orange_bg)
                 holder.tv_owner_phone.text = "当前公司"
@@ -193,12 +193,12 @@ class SwitchProjectPopWindow(
 
                 holder.tv_owner_name.text = "点击该行选择公司身份"
             } else if (item.type == 2) {
-                holder.iv_project_pic.setImageResource(item.projectIcon)
+                holder.iv_project_pic.setImageResource(item.getProjectIcon())
 
-                holder.tv_project_type.text = item.managementTypeStatus
+                holder.tv_project_type.text = item.getManagementTypeStatus()
                 holder.tv_project_type.setBackgroundResource(R.drawable.shape_add_tag_confirm_bg)
 
-                holder.tv_project_name.setTextColor(item.selectTextColor)
+                holder.tv_project_name.setTextColor(item.getSelectTextColor())
                 // Shows fullName when present, falling back to name when it is null or empty.
                 holder.tv_project_name.text =
                     if (item.fullName.isNullOrEmpty()) item.name else item.fullName

@@ -30,7 +30,7 @@ class WorkTopInfoContainer(context: Context, attrs: AttributeSet) : LinearLayout
      * filled-in values.
      */
     fun assembleData2View(workbenchTopInfo: WorkbenchTopInfoResp) {
-        workbenchTopInfo.setupComputedProp(AccountManager.username)
+        workbenchTopInfo.setupComputedProp(AccountManager.getUsername())
         mHeaderBinding.topInfo = workbenchTopInfo
     }
 

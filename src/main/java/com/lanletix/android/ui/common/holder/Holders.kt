@@ -34,6 +34,7 @@ class ListHolder(view: View) : RecyclerView.ViewHolder(view) {
 /** A nested list under a card header (common_list_with_title, or common_list without one). */
 class ListWithTitleHolder(view: View) : CustomHeaderViewHolder(view) {
     val recyclerView: RecyclerView = view.findViewById(R.id.recyclerView)
+    val llRootView: View by lazy { itemView.findViewById(R.id.llRootView) }
 }
 
 /** A row that is itself a line: a grey block or a thin rule with margins. */
