@@ -40,7 +40,8 @@ import java.net.URLDecoder
 import java.util.concurrent.Executors
 
 object BackendServer {
-    private val ROUTES: List<Route> = userRoutes + organizationRoutes + mainRoutes + mineRoutes + dataRoutes + cameraRoutes
+    private val ROUTES: List<Route> = userRoutes + organizationRoutes + mainRoutes + mineRoutes + dataRoutes + cameraRoutes +
+        workRoutes + homeRoutes
 
     private const val RUNNING = "worker.server.running"
     private val gson = GsonBuilder().serializeNulls().create()

@@ -100,16 +100,6 @@ val mineRoutes = listOf(
             }
         })
     },
-    post("worker/app/mine/foot/list/v1") { call ->
-        val userId = call.require("userId")
-        val rows = Db.table("footprints").filter { it.str("userId") == userId }.map {
-            fields(it, "teamId", "teamName", "projectId", "projectName", "approachTime", "departureTime", "workerType", "workerTypeText")
-        }
-        val curPage = call.param("curPage")?.toDoubleOrNull()?.toInt() ?: 1
-        val pageSize = call.param("pageSize")?.toDoubleOrNull()?.toInt() ?: 10
-        if (curPage < 1 || pageSize < 1) throw ApiError(CODE_PARAM, "分页参数错误")
-        page(rows, curPage, pageSize)
-    },
     // the user's admin type in the project (1, 2: a manager; 3: none)
     post("organization/app/project/admin/getByProjectUserId/v1") { call ->
         val projectId = call.require("projectId")
