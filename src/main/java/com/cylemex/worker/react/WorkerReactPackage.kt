@@ -3,7 +3,9 @@ package com.cylemex.worker.react
 import com.cylemex.worker.react.module.JYBProjectSelectModule
 import com.cylemex.worker.react.module.MessageBadgeModule
 import com.cylemex.worker.react.module.ReactIdentityModule
+import com.cylemex.worker.react.module.ReactNetworkModule
 import com.cylemex.worker.react.module.ReactPermissionDescModel
+import com.cylemex.worker.react.module.ReactShareModule
 import com.cylemex.worker.react.module.ReactSignatureModule
 import com.cylemex.worker.react.module.StatusBarModule
 import com.cylemex.worker.react.ui.BarChartViewManager
@@ -27,7 +29,9 @@ class WorkerReactPackage : ReactPackage {
         ReactSignatureModule(reactContext),
         JYBProjectSelectModule(reactContext),
         MessageBadgeModule(reactContext),
-        StatusBarModule(reactContext)
+        StatusBarModule(reactContext),
+        ReactNetworkModule(reactContext),
+        ReactShareModule(reactContext)
     )
 
     override fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager<*>> = listOf(

@@ -1,3 +1,5 @@
+@file:JvmName("DataExtKt")
+
 package com.cylemex.android.common.extension
 
 import android.content.Intent
