@@ -21,6 +21,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.MergedDataBinderMapper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.cylemex.worker.BuildConfig
 import com.cylemex.worker.R
 import com.cylemex.worker.app.App
 import com.cylemex.worker.databinding.ActivityShareListBindingImpl
@@ -28,6 +29,9 @@ import com.cylemex.worker.databinding.AdapterItemShareBindingImpl
 import com.cylemex.worker.databinding.ShareDetailLayoutBindingImpl
 import com.cylemex.worker.react.module.ReactShareModule
 import com.cylemex.worker.ui.cashProcurement.ShareListActivity
+import com.cylemex.worker.utils.storage.StorageType
+import com.cylemex.worker.utils.storage.StorageUtil
+import com.melritix.share.ShareDialog
 import com.facebook.react.ReactInstanceManager
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
@@ -45,6 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import server.BackendServer
 import java.io.File
 import java.time.Duration
 
@@ -100,6 +105,54 @@ class ShareTest {
     }
 
     private fun bytes(uri: Uri) = app.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+
+    /** The backend stand-in's release package, as a file to download. */
+    private val apk = BuildConfig.HTTP_HOST + "_stub/apk/worker-5.16.0.apk"
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) Thread.sleep(10).also { idle() }
+    }
+
+    @Test
+    fun saveFileAndImageDownloadIntoTheAppsFiles() {
+        BackendServer.start()
+        // the module keeps one promise: each call waits for the one before
+        val file = rn.invoke("ReactShareModule", "saveFile", mapOf("fileUrl" to apk, "fileName" to "../report.apk")).also { c -> until { c.resolved } }
+        val image = rn.invoke("ReactShareModule", "saveImage", mapOf("imageUrl" to apk, "imageName" to "photo.png")).also { c -> until { c.resolved } }
+        val missing = rn.invoke("ReactShareModule", "saveFile", mapOf("fileUrl" to apk + "x")).also { c -> until { c.rejected } }
+        assertTrue(file.resolved && image.resolved)
+        val bytes = File("stubs/server/files/worker-5.16.0.apk").readBytes()
+        listOf("report.apk", "photo.png").forEach { assertArrayEquals(bytes, File(StorageUtil.getWritePath(app, it, StorageType.TYPE_FILE)).readBytes()) }
+        assertEquals("HTTP 404", missing.rejectMessage)
+    }
+
+    @Test
+    fun shareFileDownloadsItForWechat() {
+        BackendServer.start()
+        install("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI")
+        rn.invoke("ReactShareModule", "navigateToShareFile", mapOf("fileUrl" to apk, "fileName" to "worker.apk"))
+        var sent: Intent? = null
+        until { shadowOf(host).nextStartedActivity?.also { sent = it } != null }
+        assertEquals(Intent.ACTION_CHOOSER, sent!!.action)
+        assertArrayEquals(File("stubs/server/files/worker-5.16.0.apk").readBytes(), bytes(sent!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra(Intent.EXTRA_STREAM)!!))
+    }
+
+    @Test
+    fun listImageIsSharedInTheDialogOrSaved() {
+        rn.invoke("ReactShareModule", "navigateToShareImage", items)
+        idle(1000)
+        assertTrue(ShadowDialog.getLatestDialog() is ShareDialog)
+        rn.invoke("ReactShareModule", "navigateToSaveImage", items)
+        idle(1000)
+        assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast())
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        rn.invoke("ReactShareModule", "navigateToSaveBaseString", "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==")
+        idle(1000)
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast())
+        rn.invoke("ReactShareModule", "navigateToShareImage", emptyList<Any>())
+        assertEquals("没有分享数据", ShadowToast.getTextOfLatestToast())
+    }
 
     @Test
     fun shareWebReachesTheUmengListener() {
