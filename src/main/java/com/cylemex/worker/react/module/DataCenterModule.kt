@@ -87,7 +87,7 @@ class DataCenterModule(reactContext: ReactApplicationContext) :
                     // Marks the entry whose id equals projectId. A null projectId is compared as
                     // an empty string, so it matches only an empty id.
                     projects?.forEach { simple ->
-                        simple.select = simple.id == (projectId ?: "")
+                        simple.isSelect = simple.id == (projectId ?: "")
                     }
                     selectProjectPop = SwitchProjectPopWindow(it, projects, onSwitchItemClick)
                     selectProjectPop?.showPopupWindow()

@@ -68,7 +68,7 @@ class ReactUploadModule(reactContext: ReactApplicationContext) : ReactContextBas
                         //注入oss上传token
                         UploadPicManager.setupUploadToken(data.token)
                         //上传图片
-                         UploadPicManager.uploadPicture(urls.toArrayList() as List<String>) {
+                         UploadPicManager.uploadPicture(urls.toArrayList() as MutableList<String>) {
                              // For host "H" and key "img/1.jpg", the pushed entry is
                              // "H/img/1.jpg".
                              val array = Arguments.createArray()
@@ -108,7 +108,7 @@ class ReactUploadModule(reactContext: ReactApplicationContext) : ReactContextBas
                         //注入oss上传token
                         UploadPicManager.setupUploadToken(token)
                         //上传图片
-                        UploadPicManager.uploadPicture(urls.toArrayList() as List<String>) {
+                        UploadPicManager.uploadPicture(urls.toArrayList() as MutableList<String>) {
                             val array = Arguments.createArray()
                             it.forEach { key ->
                                 array.pushString(key)
@@ -185,7 +185,7 @@ class ReactUploadModule(reactContext: ReactApplicationContext) : ReactContextBas
     fun getProjectInfo(callback: Callback) {
         // With no current project, a bare Any() is serialized, so the callback always gets a
         // string rather than null.
-        callback.invoke((WorkInfoManager.currentProjectInfo ?: Any()).toJson())
+        callback.invoke((WorkInfoManager.getCurrentProjectInfo() ?: Any()).toJson())
     }
 
     /**
@@ -193,7 +193,7 @@ class ReactUploadModule(reactContext: ReactApplicationContext) : ReactContextBas
      * */
     @ReactMethod
     fun getCompanyInfo(callback: Callback) {
-        callback.invoke((WorkInfoManager.currentCompanyInfo ?: Any()).toJson())
+        callback.invoke((WorkInfoManager.getCurrentCompanyInfo() ?: Any()).toJson())
     }
 
     /**
