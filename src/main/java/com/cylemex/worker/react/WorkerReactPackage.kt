@@ -7,6 +7,7 @@ import com.cylemex.worker.react.module.ReactNetworkModule
 import com.cylemex.worker.react.module.ReactPermissionDescModel
 import com.cylemex.worker.react.module.ReactShareModule
 import com.cylemex.worker.react.module.ReactSignatureModule
+import com.cylemex.worker.react.module.ReactUploadModule
 import com.cylemex.worker.react.module.StatusBarModule
 import com.cylemex.worker.react.ui.BarChartViewManager
 import com.cylemex.worker.react.ui.MultiPickerViewManager
@@ -31,7 +32,8 @@ class WorkerReactPackage : ReactPackage {
         MessageBadgeModule(reactContext),
         StatusBarModule(reactContext),
         ReactNetworkModule(reactContext),
-        ReactShareModule(reactContext)
+        ReactShareModule(reactContext),
+        ReactUploadModule(reactContext)
     )
 
     override fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager<*>> = listOf(
