@@ -12,12 +12,15 @@ import com.cylemex.android.common.net.NetworkIniter
 import com.cylemex.android.common.net.makeRetrofit
 import com.cylemex.worker.BuildConfig
 import com.cylemex.worker.provider.model.AccountManager
+import com.cylemex.worker.push.PushLogicIntentService
 import com.cylemex.worker.react.WorkerReactPackage
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
 import com.dyhdyh.manager.ActivityManager
+import com.dravadex.customer.app.ActivityLifecycleCallbackImpl
 import com.google.gson.GsonBuilder
+import com.igexin.sdk.PushManager
 import com.melritix.share.ShareManager
 import retrofit2.Retrofit
 
@@ -32,6 +35,7 @@ class App : BaseApp(), ReactApplication {
     override fun onCreate() {
         super.onCreate()
         registerActivityLifecycleCallbacks(ActivityManager.getInstance())
+        registerActivityLifecycleCallbacks(ActivityLifecycleCallbackImpl())
         Abc.configure(ConfigKeys.SCREEN_ORIENTATION, true)
             .configure(ConfigKeys.FULLSCREEN, false)
         if (agreedPrivacy) {
@@ -83,6 +87,8 @@ class App : BaseApp(), ReactApplication {
             OcrManager.getInstance().init(application)
             ARouter.init(application)
             ShareManager.initSDK(application)
+            PushManager.getInstance().initialize(application)
+            PushManager.getInstance().registerPushIntentService(application, PushLogicIntentService::class.java)
         }
 
         @JvmStatic

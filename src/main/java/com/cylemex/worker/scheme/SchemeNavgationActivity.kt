@@ -61,7 +61,7 @@ class SchemeNavgationActivity: Activity() {
         // with tab=work, and any other URL passes through unchanged.
         schemePageArray.forEach {
             if(schemeUrl.endsWith(it)){
-                transformedUrl = "abc.worker://api.example/main/main?launchType=3&tab=${it.split("/")[1]}"
+                transformedUrl = "${SchemeConstant.URI_PREFIX}main/main?launchType=3&tab=${it.split("/")[1]}"
             }
         }
         // The logger is created once per class and reused from loggerMap afterwards.

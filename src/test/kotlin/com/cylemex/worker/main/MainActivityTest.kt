@@ -25,6 +25,7 @@ import com.cylemex.android.common.update.FileConstants
 import com.cylemex.android.common.update.UpgradeDialog
 import com.cylemex.worker.R
 import com.cylemex.worker.app.App
+import com.cylemex.worker.waitFor
 import com.cylemex.worker.constant.SchemeConstant
 import com.cylemex.worker.logic.UserRepository
 import com.cylemex.worker.logic.model.WorkInfoManager
@@ -84,15 +85,6 @@ class MainActivityTest {
     private fun appInForeground(on: Boolean) {
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState =
             if (on) Lifecycle.State.STARTED else Lifecycle.State.CREATED
-    }
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out: $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun fetchLogin(): AccountInfo {
