@@ -95,7 +95,7 @@ val workRoutes = listOf(
         }
     },
     post("message/push/todo/list/v1") { call ->
-        val types = call.body?.asJsonObject?.get("types")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }
+        val types = call.body?.asJsonObject?.get("types")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }?.takeIf { it.isNotEmpty() }
         val todos = Db.table("todos").filter { it.str("userId") == call.user.str("id") && (types == null || it.str("type") in types) }
         page(todos, call.param("current")?.toInt() ?: 1, call.param("size")?.toInt() ?: 10, "records", "current", "pages")
     },

@@ -94,12 +94,12 @@ import java.util.List;
 
 /**
  * This class resolves a layout resource id, and the tag on the root view, to the binding class for
- * one of this module's 77 layouts. Layouts it does not know give null, or 0 from getLayoutId.
+ * one of this module's 79 layouts. Layouts it does not know give null, or 0 from getLayoutId.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * The internal ids are dense, run from 1 to 77, and follow the alphabetical order of the layout
-   * names. 0 is never used because it means "not found" in INTERNAL_LAYOUT_ID_LOOKUP. A layout
+   * The internal ids are dense and run from 1 to 79; 1 to 77 follow the alphabetical order of the
+   * layout names. 0 is never used because it means "not found" in INTERNAL_LAYOUT_ID_LOOKUP. A layout
    * added here needs a constant, an entry in the lookup table, a case in the helper for its block,
    * and a tag entry in InnerLayoutIdLookup.
    */
@@ -262,10 +262,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_WORKBENCHITEMBINDING = 79;
 
   /**
-   * The initial capacity of 77 matches the number of layouts put below. This lets the table be
+   * The initial capacity of 79 matches the number of layouts put below. This lets the table be
    * filled without growing.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(77);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(79);
 
   static {
     // The keys are resource ids and the values are the internal ids declared above. Each resource
@@ -673,8 +673,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * This helper handles internal ids 51 to 77, from LAYOUT_HEADERCOMPANYLIST through
-   * LAYOUT_SHAREDETAILLAYOUT. A layout with an id in this range must have its case here and not in
+   * This helper handles internal ids 51 to 79, from LAYOUT_HEADERCOMPANYLIST through
+   * LAYOUT_WORKBENCHITEMBINDING. A layout with an id in this range must have its case here and not in
    * the first helper.
    */
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component,
@@ -837,7 +837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_workbench_project_list is invalid. Received: " + tag);
       }
-      // Id 77 is the highest in use. Ids up to 100 can still be added to this helper before a
+      // Id 79 is the highest in use. Ids up to 100 can still be added to this helper before a
       // third block is needed.
       case  LAYOUT_SHAREDETAILLAYOUT: {
         if ("layout/share_detail_layout_0".equals(tag)) {
@@ -858,7 +858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for workbench_item_binding is invalid. Received: " + tag);
       }
     }
-    // This is reached only for an id outside 51 to 77. It mirrors the fall-through of the first
+    // This is reached only for an id outside 51 to 79. It mirrors the fall-through of the first
     // helper.
     return null;
   }
@@ -866,7 +866,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // layoutId is an R.layout resource id, which is not the same as the internal id. The lookup
-    // table turns it into the dense 1..77 number that the helper switches use.
+    // table turns it into the dense 1..79 number that the helper switches use.
     int internalId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // SparseIntArray.get returns 0 for a key that was never put, so 0 means this module does not
     // own the layout. That is why the internal ids start at 1. A null return lets the caller try
@@ -1007,10 +1007,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * This table maps a root tag string back to its R.layout id. It is the inverse of the tag
    * strings that the helper methods compare against, so each string here must match the one in the
-   * corresponding case exactly. The capacity of 77 matches the number of layouts.
+   * corresponding case exactly. The capacity of 79 matches the number of layouts.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(77);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(79);
 
     static {
       sKeys.put("layout/activity_apply_setting_list_0", com.cylemex.worker.R.layout.activity_apply_setting_list);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cylemex.worker.R;
 import com.cylemex.worker.logic.model.bean.MineWorkFootprintResp;
-import com.cylemex.worker.logic.viewmodel.WorkInputViewModel;
+import com.cylemex.worker.logic.viewmodel.WorkerInfoViewModel;
 
 /**
  * Binding for R.layout.adapter_item_worker_info. It exposes ivHead, tvName and tvTeam, plus the
@@ -31,7 +31,7 @@ public abstract class AdapterItemWorkerInfoBinding extends ViewDataBinding {
   public final TextView tvTeam;
 
   @Bindable
-  protected WorkInputViewModel mViewModel;
+  protected WorkerInfoViewModel mViewModel;
 
   @Bindable
   protected MineWorkFootprintResp mWorkFootprintInfo;
@@ -50,10 +50,10 @@ public abstract class AdapterItemWorkerInfoBinding extends ViewDataBinding {
   /**
    * Setters are abstract, so a subclass decides whether a new value marks the views dirty.
    */
-  public abstract void setViewModel(@Nullable WorkInputViewModel viewModel);
+  public abstract void setViewModel(@Nullable WorkerInfoViewModel viewModel);
 
   @Nullable
-  public WorkInputViewModel getViewModel() {
+  public WorkerInfoViewModel getViewModel() {
     return mViewModel;
   }
 

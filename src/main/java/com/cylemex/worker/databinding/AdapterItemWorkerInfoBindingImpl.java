@@ -75,7 +75,7 @@ public class AdapterItemWorkerInfoBindingImpl extends AdapterItemWorkerInfoBindi
             setWorkFootprintInfo((com.cylemex.worker.logic.model.bean.MineWorkFootprintResp) variable);
         }
         else if (38 == variableId) {
-            setViewModel((com.cylemex.worker.logic.viewmodel.WorkInputViewModel) variable);
+            setViewModel((com.cylemex.worker.logic.viewmodel.WorkerInfoViewModel) variable);
         }
         else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class AdapterItemWorkerInfoBindingImpl extends AdapterItemWorkerInfoBindi
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable com.cylemex.worker.logic.viewmodel.WorkInputViewModel ViewModel) {
+    public void setViewModel(@Nullable com.cylemex.worker.logic.viewmodel.WorkerInfoViewModel ViewModel) {
         this.mViewModel = ViewModel;
     }
 

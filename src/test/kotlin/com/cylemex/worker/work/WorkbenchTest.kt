@@ -1,0 +1,36 @@
+package com.cylemex.worker.work
+
+import android.widget.TextView
+import com.cylemex.worker.R
+import com.cylemex.worker.logic.model.WorkInfoManager
+import com.cylemex.worker.logic.model.bean.SimpleCompanyInfo
+import com.cylemex.worker.ui.tabs.NewWorkTabFragment
+import com.cylemex.worker.work.WorkTest.login
+import com.cylemex.worker.work.WorkTest.until
+import me.yokeyword.fragmentation.SupportActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import server.Db
+
+/** The home workbench, which no screen hosts in this version, works once hosted. */
+@RunWith(RobolectricTestRunner::class)
+class WorkbenchTest {
+    @Test
+    fun homeLoadsTheProjectIdentityAndItsNotice() {
+        login()
+        WorkInfoManager.setCurrentCompanyInfo(SimpleCompanyInfo("c01", "华建第三工程有限公司", "t01"))
+        val host = Robolectric.buildActivity(SupportActivity::class.java).setup().get()
+        val home = NewWorkTabFragment.newInstance()
+        host.loadRootFragment(android.R.id.content, home)
+        until("home details") { home.homeDetails != null }
+        assertEquals("华建第三工程有限公司", home.requireView().findViewById<TextView>(R.id.tvCompanyName).text)
+        assertEquals("p01" to 2, WorkInfoManager.getCurrentProjectInfo()!!.id to WorkInfoManager.getCurrentPostInfo()!!.type)
+        val notice = WorkTest.await("notice") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        notice.findViewById<android.view.View>(R.id.ivClose).performClick()
+        until("read") { Db.byId("notices", "n01")!!.get("read").asBoolean }
+    }
+}
