@@ -41,7 +41,7 @@ import java.util.concurrent.Executors
 
 object BackendServer {
     private val ROUTES: List<Route> = userRoutes + organizationRoutes + mainRoutes + mineRoutes + dataRoutes + cameraRoutes +
-        workRoutes + homeRoutes
+        workRoutes + homeRoutes + reactRoutes
 
     private const val RUNNING = "worker.server.running"
     private val gson = GsonBuilder().serializeNulls().create()

@@ -1,5 +1,6 @@
 package com.cylemex.worker.react
 
+import com.cylemex.worker.react.module.DataCenterModule
 import com.cylemex.worker.react.module.JYBProjectSelectModule
 import com.cylemex.worker.react.module.MessageBadgeModule
 import com.cylemex.worker.react.module.ReactIdentityModule
@@ -33,7 +34,8 @@ class WorkerReactPackage : ReactPackage {
         StatusBarModule(reactContext),
         ReactNetworkModule(reactContext),
         ReactShareModule(reactContext),
-        ReactUploadModule(reactContext)
+        ReactUploadModule(reactContext),
+        DataCenterModule(reactContext)
     )
 
     override fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager<*>> = listOf(

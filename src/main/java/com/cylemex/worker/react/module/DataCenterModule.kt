@@ -37,7 +37,7 @@ class DataCenterModule(reactContext: ReactApplicationContext) :
      * Popup click callback. It closes and clears the popup, then resolves the most recently stored
      * promise with projectId, projectName and fullName.
      */
-    private val onSwitchItemClick = { postInfo: PostInfo ->
+    private val onSwitchItemClick: (PostInfo) -> Unit = { postInfo: PostInfo ->
         selectProjectPop?.dismiss()
         selectProjectPop = null
         val map = Arguments.createMap()
