@@ -38,7 +38,7 @@ import java.net.URLDecoder
 import java.util.concurrent.Executors
 
 object BackendServer {
-    private val ROUTES: List<Route> = userRoutes + organizationRoutes
+    private val ROUTES: List<Route> = userRoutes + organizationRoutes + loginRoutes
 
     private const val RUNNING = "worker.server.running"
     private val gson = GsonBuilder().serializeNulls().create()
@@ -60,6 +60,7 @@ object BackendServer {
                 exchange.close()
             }
         }
+        server.createContext("/static/", ::servePage)
         server.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend-stub").apply { isDaemon = true } }
         server.start()
         System.setProperty(RUNNING, base)

@@ -28,6 +28,12 @@ object Db {
         data.getAsJsonArray(table)?.iterator()?.let { rows -> while (rows.hasNext()) if (where(rows.next().asJsonObject)) rows.remove() }
     }
 
+    /** Adds a row to a table (created when the seed has none). */
+    fun insert(table: String, row: JsonObject): JsonObject = row.also {
+        table(table)
+        data.getAsJsonArray(table).add(it)
+    }
+
     fun byId(table: String, id: String?): JsonObject? = table(table).firstOrNull { it.str("id") == id }
 
     /** The rows of a table whose ids the list field of row names, in that order. */

@@ -10,7 +10,8 @@ val userRoutes = listOf(
         val username = call.require("username")
         val account = Db.table("accounts").firstOrNull { it.str("phone") == username || it.str("accountName") == username }
             ?: throw ApiError(CODE_NO_ACCOUNT, "账号不存在")
-        if (MD5Util.genMD5Str(account.str("password") ?: "") != call.require("password")) {
+        // a password set in the app is kept as the MD5 it sent
+        if ((account.str("passwordMd5") ?: MD5Util.genMD5Str(account.str("password") ?: "")) != call.require("password")) {
             throw ApiError(CODE_BAD_PASSWORD, "账号或密码错误")
         }
         accountInfo(account)
@@ -64,7 +65,7 @@ private fun accountOfPhone(phone: String): JsonObject =
 fun fields(row: JsonObject, vararg names: String) = JsonObject().apply { names.forEach { add(it, row.get(it)) } }
 
 /** The login reply (AccountInfo) of a new session of the account. */
-private fun accountInfo(account: JsonObject): JsonObject {
+fun accountInfo(account: JsonObject): JsonObject {
     val token = Db.newSession(account)
     val base = fields(account, "id", "userName", "gender", "phone", "email", "avatar", "gmtCreate", "creator",
         "accountName").apply {

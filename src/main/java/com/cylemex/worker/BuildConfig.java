@@ -11,4 +11,6 @@ public final class BuildConfig {
     public static final int VERSION_CODE = 51505;
     public static final String VERSION_NAME = "5.15.5";
     public static final String HTTP_HOST = System.getProperty("worker.http.host", "http://127.0.0.1:8090/");
+    /** Host of the static pages (agreement, privacy); a run may point it at the backend stand-in. */
+    public static final String STATIC_HOST = System.getProperty("worker.static.host", "http://static.worker.example/");
 }

@@ -11,9 +11,13 @@ import com.cylemex.android.common.net.NetworkIniter
 import com.cylemex.android.common.net.makeRetrofit
 import com.cylemex.worker.BuildConfig
 import com.cylemex.worker.provider.model.AccountManager
+import com.cylemex.worker.push.PushLogicIntentService
 import com.dyhdyh.manager.ActivityManager
 import com.google.gson.GsonBuilder
+import com.igexin.sdk.PushManager
 import com.melritix.share.ShareManager
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import retrofit2.Retrofit
 
 class App : BaseApp() {
@@ -71,6 +75,10 @@ class App : BaseApp() {
             (application as BaseApp).setupNetworkClient()
             OcrManager.getInstance().init(application)
             ShareManager.initSDK(application)
+            // no server URL: the events stay on the device
+            SensorsDataAPI.startWithConfigOptions(application, SAConfigOptions(""))
+            PushManager.getInstance().initialize(application)
+            PushManager.getInstance().registerPushIntentService(application, PushLogicIntentService::class.java)
         }
 
         @JvmStatic

@@ -1,5 +1,7 @@
 package com.cylemex.worker.constant
 
+import com.cylemex.worker.BuildConfig
+
 /**
  * description: 静态页constant
  */
@@ -7,6 +9,6 @@ object StaticPageConstant {
     /**
      * Absolute URLs, not built from URI_PREFIX.
      */
-    val PROTOCOL_URL = "http://static.worker.example/static/app/protocol.html"
-    val PRIVACY_URL = "http://static.worker.example/static/app/privacy.html"
+    val PROTOCOL_URL = "${BuildConfig.STATIC_HOST}static/app/protocol.html"
+    val PRIVACY_URL = "${BuildConfig.STATIC_HOST}static/app/privacy.html"
 }

@@ -193,6 +193,8 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         }
     };
 
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityRegisterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is the bindings array size, one past the highest slot, 12.

@@ -109,17 +109,17 @@ class AutoCodeLoginViewModel : BaseViewModel() {
         // to mResultResetPwdSetting, and no request is sent. These checks read the observable
         // fields directly, not the mirrored strings.
         if (TextUtils.isEmpty(mEtPhoneField.get() ?: "")) {
-            mResultResetPwdSetting.value = Resource.failed("请输入手机号") as Resource<AccountInfo>
+            mResultResetPwdSetting.value = Resource.failed<AccountInfo>("请输入手机号")
             return
         }
 
         if (TextUtils.isEmpty(mEtCodeField.get() ?: "")) {
-            mResultResetPwdSetting.value = Resource.failed("请输入验证码") as Resource<AccountInfo>
+            mResultResetPwdSetting.value = Resource.failed<AccountInfo>("请输入验证码")
             return
         }
 
         if (mCbAgreementIsSelect.get() != true) {
-            mResultResetPwdSetting.value = Resource.failed("请先阅读并同意协议") as Resource<AccountInfo>
+            mResultResetPwdSetting.value = Resource.failed<AccountInfo>("请先阅读并同意协议")
             return
         }
 

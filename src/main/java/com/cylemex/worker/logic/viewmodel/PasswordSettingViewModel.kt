@@ -91,7 +91,7 @@ class PasswordSettingViewModel : BaseViewModel() {
         if (firstPwd == secondPwd) {
             showLoading()
             val encryptPassword = MD5Util.genMD5Str(secondPwd)
-            val registerPwdSettingReq = RegisterPwdSettingReq(ticket, phone, encryptPassword)
+            val registerPwdSettingReq = RegisterPwdSettingReq(phone, encryptPassword, ticket)
 
             if (mIsRegisterOrReset == 1) {
                 val registerPwdSettingLiveData = UserRepository.fetchRegisterPwdSetting(registerPwdSettingReq)

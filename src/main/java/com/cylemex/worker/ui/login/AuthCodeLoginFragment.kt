@@ -114,7 +114,7 @@ class AuthCodeLoginFragment : BaseDataBindingFragment<FragmentAutoCodeLoginBindi
     private fun observeViewModel() {
         mViewModel.mResultResetSendCode.observe(this@AuthCodeLoginFragment) { result ->
             result ?: return@observe
-            result.applyActionWithNetworkData(success = { pnModel ->
+            result.applyActionWithNetworkData(successAction = { pnModel ->
                 SmsTimeUtils.check(5, false)
                 SmsTimeUtils.startCountdown(tv_reset_code)//开启倒计时
             })
@@ -126,7 +126,7 @@ class AuthCodeLoginFragment : BaseDataBindingFragment<FragmentAutoCodeLoginBindi
 
         mViewModel.mResultResetPwdSetting.observe(this@AuthCodeLoginFragment) { result ->
             result ?: return@observe
-            result.applyActionWithNetworkData(success = {
+            result.applyActionWithNetworkData(successAction = {
                 AccountManager.saveUserInfo(it)
                 ShareManager.getInstance().umSignIn(it.userBaseVO.id)
                 SensorsDataAPI.sharedInstance().login(it.userBaseVO.id)

@@ -71,9 +71,9 @@ class PasswordLoginFragment
             context.startActivity(intent)
         }
 
-        fun EditText.setClearDrawableVisible(visible: Boolean, drawableClear: Drawable) {
+        fun setClearDrawableVisible(edt: EditText, visible: Boolean, drawableClear: Drawable) {
 
-            setDrawable(if (!visible) null else drawableClear, null, null, 2)
+            edt.setDrawable(if (!visible) null else drawableClear, null, null, 2)
         }
 
         fun newInstance(): PasswordLoginFragment {
@@ -213,14 +213,14 @@ class PasswordLoginFragment
             accountInfoResult?.apply {
                 // On success the loading view stays up. It is dismissed only after the company
                 // list arrives or fails.
-                applyActionWithNetworkData(accountInfoResult, successAction = { data ->
+                applyActionWithNetworkData(successAction = { data ->
                     AccountManager.saveUserInfo(data)
                     ShareManager.getInstance().umSignIn(data.userBaseVO.id)
                     SensorsDataAPI.sharedInstance().login(data.userBaseVO.id)
                     LoginActivity.loginPhone = mViewModel.mEtPhoneField.get() ?: ""
                     LoginActivity.lastLoginType = "PasswordLoginType"
                     mLoginChooseModel.fetchList()
-                }, failureAction = { msg, errCode ->
+                }, failedAction = { msg, errCode ->
                     dismissLoading()
                     toast(this@PasswordLoginFragment, msg)
                 })

@@ -107,7 +107,7 @@ class PasswordSettingActivity : BaseDataBindingActivity<ActivityPasswordSettingB
     private fun observeViewModel() {
         mViewModel.mResultRegisterPwdSetting.observe(this) { resource ->
             resource?.run {
-                applyActionWithNetworkData(resource, {
+                applyActionWithNetworkData({
                     AccountManager.saveUserInfo(it)
                     ShareManager.getInstance().umSignIn(it.userBaseVO.id)
                     SensorsDataAPI.sharedInstance().login(it.userBaseVO.id)
@@ -121,7 +121,7 @@ class PasswordSettingActivity : BaseDataBindingActivity<ActivityPasswordSettingB
         // LoginActivity without showing the success dialog.
         mViewModel.mResultResetPwdSetting.observe(this) { resource ->
             resource?.run {
-                applyActionWithNetworkData(resource, {
+                applyActionWithNetworkData({
                     AccountManager.saveUserInfo(it)
                     ShareManager.getInstance().umSignIn(it.userBaseVO.id)
                     SensorsDataAPI.sharedInstance().login(it.userBaseVO.id)

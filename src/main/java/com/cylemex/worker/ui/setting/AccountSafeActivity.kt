@@ -22,7 +22,7 @@ class AccountSafeActivity : BaseActivity() {
         }
         // Read once when the view is set up, so a change to the account made on the retrieval
         // screen shows only after this screen is rebuilt.
-        tv_account.text = AccountManager.account
+        tv_account.text = AccountManager.getAccount()
     }
 
     override fun getContentLayoutId(): Int {
