@@ -3,6 +3,7 @@ package com.cylemex.worker.app
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import com.alibaba.android.arouter.launcher.ARouter
 import com.baidu.orc.OcrManager
 import com.cylemex.android.common.app.Abc
 import com.cylemex.android.common.app.BaseApp
@@ -12,6 +13,10 @@ import com.cylemex.android.common.net.makeRetrofit
 import com.cylemex.worker.BuildConfig
 import com.cylemex.worker.provider.model.AccountManager
 import com.cylemex.worker.push.PushLogicIntentService
+import com.cylemex.worker.react.WorkerReactPackage
+import com.facebook.react.ReactApplication
+import com.facebook.react.ReactNativeHost
+import com.facebook.react.ReactPackage
 import com.dyhdyh.manager.ActivityManager
 import com.google.gson.GsonBuilder
 import com.igexin.sdk.PushManager
@@ -20,7 +25,13 @@ import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import retrofit2.Retrofit
 
-class App : BaseApp() {
+class App : BaseApp(), ReactApplication {
+
+    private val mReactNativeHost = object : ReactNativeHost(this) {
+        override fun getPackages(): List<ReactPackage> = listOf(WorkerReactPackage())
+    }
+
+    override fun getReactNativeHost(): ReactNativeHost = mReactNativeHost
 
     override fun onCreate() {
         super.onCreate()
@@ -74,6 +85,7 @@ class App : BaseApp() {
         fun initSdks(application: Application) {
             (application as BaseApp).setupNetworkClient()
             OcrManager.getInstance().init(application)
+            ARouter.init(application)
             ShareManager.initSDK(application)
             // no server URL: the events stay on the device
             SensorsDataAPI.startWithConfigOptions(application, SAConfigOptions(""))
