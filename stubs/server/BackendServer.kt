@@ -38,7 +38,7 @@ import java.net.URLDecoder
 import java.util.concurrent.Executors
 
 object BackendServer {
-    private val ROUTES: List<Route> = userRoutes + organizationRoutes + mainRoutes + loginRoutes
+    private val ROUTES: List<Route> = userRoutes + organizationRoutes + mainRoutes + dataRoutes + loginRoutes
 
     private const val RUNNING = "worker.server.running"
     private val gson = GsonBuilder().serializeNulls().create()
