@@ -113,11 +113,11 @@ object MainRepository {
         // The three awaits fix the constructor argument order, not the order the requests finish.
         // If any request throws, its siblings are cancelled and withContext rethrows, so no
         // partial HomeDetails is built.
-        HomeDetails(
-            dCompanyBoardPermission.await(),
-            dCompanyBoard.await(),
-            dAllProjectSupervisionPermission.await()
-        )
+        HomeDetails().apply {
+            singlePermission = dCompanyBoardPermission.await()
+            companyBoard = dCompanyBoard.await()
+            allProjectSupervisionPermission = dAllProjectSupervisionPermission.await()
+        }
     }
 
 

@@ -31,7 +31,7 @@ class SelectCompanyListActivity : BaseActivity() {
     val mViewModel: SelectCompanyListViewModel by lazy { getViewModel(this, SelectCompanyListViewModel::class.java) }
 
     val mList: List<CompanyOrProjectItem> by lazy {
-        mAdapter.data
+        mAdapter.data!!
     }
     var mData: ArrayList<CompanyOrProjectItem> = ArrayList()
 

@@ -10,6 +10,7 @@ data class CompanyOrProjectItem(
     var isSelect: Boolean,
     var floor: String? = null,
     var badgeNumber: Int?,
+    val needShowForwardIcon: Boolean = true,
 ) {
     /**
      * INVISIBLE rather than GONE keeps the mark's space, so rows don't shift on selection.
