@@ -41,7 +41,7 @@ import java.util.concurrent.Executors
 
 object BackendServer {
     private val ROUTES: List<Route> = userRoutes + organizationRoutes + mainRoutes + mineRoutes + dataRoutes + cameraRoutes +
-        workRoutes + homeRoutes + reactRoutes
+        workRoutes + homeRoutes + reactRoutes + loginRoutes
 
     private const val RUNNING = "worker.server.running"
     private val gson = GsonBuilder().serializeNulls().create()
@@ -63,6 +63,7 @@ object BackendServer {
                 exchange.close()
             }
         }
+        server.createContext("/static/", ::servePage)
         server.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend-stub").apply { isDaemon = true } }
         server.start()
         System.setProperty(RUNNING, base)

@@ -22,6 +22,8 @@ import com.dravadex.customer.app.ActivityLifecycleCallbackImpl
 import com.google.gson.GsonBuilder
 import com.igexin.sdk.PushManager
 import com.melritix.share.ShareManager
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import retrofit2.Retrofit
 
 class App : BaseApp(), ReactApplication {
@@ -87,6 +89,8 @@ class App : BaseApp(), ReactApplication {
             OcrManager.getInstance().init(application)
             ARouter.init(application)
             ShareManager.initSDK(application)
+            // no server URL: the events stay on the device
+            SensorsDataAPI.startWithConfigOptions(application, SAConfigOptions(""))
             PushManager.getInstance().initialize(application)
             PushManager.getInstance().registerPushIntentService(application, PushLogicIntentService::class.java)
         }

@@ -71,9 +71,9 @@ class PasswordLoginFragment
             context.startActivity(intent)
         }
 
-        fun EditText.setClearDrawableVisible(visible: Boolean, drawableClear: Drawable) {
+        fun setClearDrawableVisible(edt: EditText, visible: Boolean, drawableClear: Drawable) {
 
-            setDrawable(if (!visible) null else drawableClear, null, null, 2)
+            edt.setDrawable(if (!visible) null else drawableClear, null, null, 2)
         }
 
         fun newInstance(): PasswordLoginFragment {
