@@ -1,0 +1,156 @@
+package com.cylemex.worker.camera
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.hardware.Camera
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import androidx.test.core.app.ApplicationProvider
+import com.cylemex.android.common.net.clipher.MD5Util
+import com.cylemex.worker.R
+import com.cylemex.worker.app.App
+import com.cylemex.worker.camera.activity.TakePhotoResultActivity
+import com.cylemex.worker.logic.model.PictureDataManager
+import com.cylemex.worker.logic.model.WorkInfoManager
+import com.cylemex.worker.logic.model.bean.SimpleProjectInfo
+import com.cylemex.worker.logic.model.bean.req.LoginReq
+import com.cylemex.worker.logic.network.api.ApiService
+import com.cylemex.worker.provider.model.AccountManager
+import com.cylemex.worker.ui.invoice.InvoiceCameraPreviewActivity
+import com.cylemex.worker.ui.invoice.InvoiceTakePhotoResultActivity
+import com.cylemex.worker.ui.watercamera.OrdinaryCameraPreviewActivity
+import com.cylemex.worker.utils.ButtonClickHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.BackendServer
+import server.Db
+import java.io.ByteArrayOutputStream
+import java.util.concurrent.TimeUnit
+
+/** The camera shadow handing over a real JPEG (Robolectric's own gives no bytes). */
+@Implements(Camera::class)
+class JpegCamera : ShadowCamera() {
+    @Implementation
+    override fun takePicture(shutter: Camera.ShutterCallback?, raw: Camera.PictureCallback?, jpeg: Camera.PictureCallback?) {
+        val out = ByteArrayOutputStream()
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out)
+        jpeg?.onPictureTaken(out.toByteArray(), null)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [JpegCamera::class])
+class CameraFlowTest {
+    private val app = ApplicationProvider.getApplicationContext<App>()
+
+    @Before
+    fun setUp() {
+        BackendServer.start()
+        App.networkInit(app)
+        AccountManager.logout()
+        AccountManager.saveUserInfo(app.genNetworkClient(false).create(ApiService::class.java)
+            .fetchLogin(LoginReq("13800000001", MD5Util.genMD5Str("worker123"))).toBlocking().first())
+        WorkInfoManager.setCurrentProjectInfo(SimpleProjectInfo("p01", "滨江花园二期", "", "t01", false, "c01"))
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { orientation = 90 })
+        // the shutter ignores a click within 500 ms of the last one, whose time the clock of an earlier test set
+        ButtonClickHelper::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, -1000)
+    }
+
+    private fun <T : Activity> open(type: Class<T>, launch: (Activity) -> Unit): T {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        launch(host)
+        return Robolectric.buildActivity(type, shadowOf(host).nextStartedActivity).setup().get()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Clicks the shutter of the camera screen; gives the result screen it opens for a result. */
+    private fun shoot(camera: Activity): android.content.Intent {
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        camera.findViewById<View>(R.id.handle).performClick()
+        return shadowOf(camera).nextStartedActivityForResult.intent.also { shadowOf(app).clearNextStartedActivities() }
+    }
+
+    /** Clicks submit until the watermarked picture is saved and the click goes through. */
+    private fun submitWhenSaved(screen: Activity, done: () -> Boolean) =
+        waitFor("the saved picture") { screen.findViewById<Button>(R.id.btn_submit).performClick(); done() }
+
+    @Test
+    fun receivingOrderPhotosCreateADraftAndOpenItsScheme() {
+        val camera = open(OrdinaryCameraPreviewActivity::class.java) {
+            OrdinaryCameraPreviewActivity.launchForReceivingOrder(it, "s01", "宏达建材有限公司", "p01", "滨江花园二期")
+        }
+        val result = Robolectric.buildActivity(TakePhotoResultActivity::class.java, shoot(camera)).setup().get()
+        assertEquals("提交(1)", result.findViewById<Button>(R.id.btn_submit).text)
+        submitWhenSaved(result) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_perform_receive).performClick()
+        var main: android.content.Intent? = null
+        waitFor("the main screen") { shadowOf(result).nextStartedActivity?.also { main = it } != null }
+        val draft = Db.table("receivingOrderDrafts").last()
+        assertEquals("s01", draft.get("supplierId").asString)
+        assertEquals(1, draft.getAsJsonArray("totalImageList").size())
+        assertTrue(main!!.getStringExtra("extraScheme")!!.endsWith("projectId=p01&supplierId=s01&supplierName=宏达建材有限公司&draftId=" + draft.get("id").asString))
+    }
+
+    @Test
+    fun invoicePhotosUploadAndOpenTheInvoiceDetail() {
+        val camera = open(InvoiceCameraPreviewActivity::class.java) { InvoiceCameraPreviewActivity.launch(it) }
+        val result = Robolectric.buildActivity(InvoiceTakePhotoResultActivity::class.java, shoot(camera)).setup().get()
+        var main: android.content.Intent? = null
+        submitWhenSaved(result) { shadowOf(result).nextStartedActivity?.also { main = it } != null }
+        val scheme = main!!.getStringExtra("extraScheme")!!
+        assertTrue(scheme, scheme.startsWith("app.worker://api.company.example/invoice/detail?imageUrlData=[\"http://127.0.0.1:"))
+    }
+
+    @Test
+    fun retakeDropsThePictureAndKeepShootingKeepsIt() {
+        val camera = open(OrdinaryCameraPreviewActivity::class.java) {
+            OrdinaryCameraPreviewActivity.launchForReceivingOrder(it, "s01", "宏达建材有限公司", "p01", "滨江花园二期")
+        }
+        val first = shoot(camera)
+        val kept = first.getStringExtra("camera_image_key")
+        shadowOf(camera).receiveResult(first, 11, null)
+        shadowOf(camera).receiveResult(shoot(camera), 12, null)
+        assertEquals(listOf(kept), PictureDataManager.get())
+    }
+
+    @Test
+    fun thePlainWatermarkPictureIsReturnedBesideTheShot() {
+        val camera = open(OrdinaryCameraPreviewActivity::class.java) { OrdinaryCameraPreviewActivity.launch(it) }
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        camera.findViewById<View>(R.id.handle).performClick()
+        val data = shadowOf(camera).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).resultCode)
+        assertTrue(java.io.File(data.getStringExtra("path")!!).length() > 0)
+        assertTrue(java.io.File(data.getStringExtra("originalPath")!!).exists())
+    }
+
+    @Test
+    fun keepShootingStopsAtTheLimit() {
+        PictureDataManager.set(ArrayList((1..10).map { "p$it.jpg" }))
+        val camera = open(OrdinaryCameraPreviewActivity::class.java) { OrdinaryCameraPreviewActivity.launchForPopStack(it) }
+        val result = Robolectric.buildActivity(TakePhotoResultActivity::class.java, shoot(camera)).setup().get()
+        result.findViewById<Button>(R.id.btn_go_on_take).performClick()
+        assertEquals("最多只可拍摄6张", ShadowToast.getTextOfLatestToast())
+    }
+}
