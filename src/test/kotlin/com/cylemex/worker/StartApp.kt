@@ -7,8 +7,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 import com.cylemex.android.common.net.clipher.MD5Util
 import com.cylemex.worker.app.App
 import com.cylemex.worker.logic.UserRepository
@@ -65,6 +69,7 @@ class StartApp {
             val type = Class.forName(name) as Class<Activity>
             val controller = Robolectric.buildActivity(type, intent).setup()
             val activity = controller.get()
+            playUser(activity)
             // let the screen's own delays (the splash waits a second) and the network replies run
             repeat(30) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
@@ -95,6 +100,48 @@ class StartApp {
         WorkInfoManager.setCurrentCompanyInfo(SimpleCompanyInfo(company.str("id")!!, company.str("name")!!, company.str("tenantId")))
         PrefUtil.setValue("isFirstInstall", false)
         println("== logged in ${account.userBaseVO.userName}, company ${company.str("name")}")
+    }
+
+    /**
+     * The user's part on the start screens (matched by name): the guide's last page, consent and
+     * password login with the backend stand-in's first account, its first company.
+     */
+    private fun playUser(activity: Activity) {
+        fun View.tap(id: Int) = findViewById<View>(id).performClick()
+        when (activity.javaClass.simpleName) {
+            "GuideActivity" -> (activity.findViewById<ViewGroup>(R.id.banner).getChildAt(0) as ViewPager).apply {
+                currentItem = adapter!!.count - 1
+                shadowOf(Looper.getMainLooper()).idle()
+                getChildAt(childCount - 1).tap(R.id.iv_into)
+            }
+            "LoginActivity" -> {
+                ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_positive)?.performClick()
+                activity.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+                shadowOf(Looper.getMainLooper()).idle()
+                (activity as FragmentActivity).supportFragmentManager.fragments
+                    .first { it.javaClass.simpleName == "PasswordLoginFragment" }.requireView().apply {
+                        findViewById<TextView>(R.id.et_login_id).text = "13800000001"
+                        findViewById<TextView>(R.id.et_login_pwd).text = "worker123"
+                        tap(R.id.cbPrivacyAgreement)
+                        tap(R.id.bt_login)
+                    }
+                waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+            }
+            "LoginChooseActivity" -> {
+                val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+                waitFor { list.childCount > 1 }
+                list.getChildAt(1)?.performClick()
+            }
+        }
+    }
+
+    /** Lets the main looper run (network replies come back on it) until the condition holds, 10 s at most. */
+    private fun waitFor(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
     }
 
     private fun visibleTexts(view: View): List<String> = when {
