@@ -12,3 +12,9 @@ fun waitFor(what: String, cond: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+/** FileProvider keeps the first test's directories for the JVM's life; each test has its own. */
+fun forgetFileProviderPaths() {
+    androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+        .let { (it.get(null) as HashMap<*, *>).clear() }
+}

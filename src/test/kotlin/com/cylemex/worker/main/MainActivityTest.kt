@@ -25,6 +25,7 @@ import com.cylemex.android.common.update.FileConstants
 import com.cylemex.android.common.update.UpgradeDialog
 import com.cylemex.worker.R
 import com.cylemex.worker.app.App
+import com.cylemex.worker.forgetFileProviderPaths
 import com.cylemex.worker.waitFor
 import com.cylemex.worker.constant.SchemeConstant
 import com.cylemex.worker.logic.UserRepository
@@ -72,6 +73,7 @@ class MainActivityTest {
         App.agreedPrivacy = true
         App.initSdks(app)
         ShadowDialog.reset()
+        forgetFileProviderPaths()
         appInForeground(true)
     }
 

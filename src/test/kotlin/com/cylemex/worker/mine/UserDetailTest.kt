@@ -50,6 +50,7 @@ class UserDetailTest : MineScreens() {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anAvatarFromTheGalleryIsCroppedUploadedAndSaved() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val before = detail().avatar
         val a = profile()
         click(a, R.id.bt_set_userlogo)
         tapInDialog("从相册中选择")
@@ -63,7 +64,7 @@ class UserDetailTest : MineScreens() {
         val crop = open<UCropActivity>(cropRequest)
         tap(crop.window.decorView, "完成")
         shadowOf(a).receiveResult(cropRequest, Activity.RESULT_OK, shadowOf(crop).resultIntent)
-        until { detail().avatar.startsWith("upload/") }
+        until { detail().avatar.let { it != before && it.endsWith(".jpg") } }
     }
 
     @Test

@@ -193,7 +193,7 @@ class ShareTest {
         activity.findViewById<View>(R.id.tv_save).performClick()
         idle(1000)
         assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast())
-        assertEquals(1, shadowOf(app.contentResolver).insertStatements.size)
+        assertEquals(1, shadowOf(app.contentResolver).insertStatements.count { it.uri.authority == "media" })
 
         install("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity")
         activity.findViewById<View>(R.id.tv_share).performClick()

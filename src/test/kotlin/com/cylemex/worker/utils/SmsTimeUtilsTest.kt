@@ -17,6 +17,8 @@ class SmsTimeUtilsTest {
     @Test
     fun codeMayBeAskedAgainOnlyAfterAMinute() {
         val tv = TextView(ApplicationProvider.getApplicationContext())
+        // the login tests of this JVM may have left waits behind
+        for (type in listOf(2, 5)) SmsTimeUtils.check(type, true).also { SmsTimeUtils.stopCountdown(tv) }
         assertFalse(SmsTimeUtils.check(5, false))
         SmsTimeUtils.startCountdown(tv)
         shadowOf(Looper.getMainLooper()).idle()
