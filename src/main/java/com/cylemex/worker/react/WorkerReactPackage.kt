@@ -3,6 +3,7 @@ package com.cylemex.worker.react
 import com.cylemex.worker.react.module.DataCenterModule
 import com.cylemex.worker.react.module.JYBProjectSelectModule
 import com.cylemex.worker.react.module.MessageBadgeModule
+import com.cylemex.worker.react.module.ReactCameraModel
 import com.cylemex.worker.react.module.ReactIdentityModule
 import com.cylemex.worker.react.module.ReactNetworkModule
 import com.cylemex.worker.react.module.ReactPermissionDescModel
@@ -35,7 +36,8 @@ class WorkerReactPackage : ReactPackage {
         ReactNetworkModule(reactContext),
         ReactShareModule(reactContext),
         ReactUploadModule(reactContext),
-        DataCenterModule(reactContext)
+        DataCenterModule(reactContext),
+        ReactCameraModel(reactContext)
     )
 
     override fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager<*>> = listOf(

@@ -2,6 +2,7 @@ package com.cylemex.worker.react.module
 
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.CAMERA
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
 import android.app.AlertDialog
@@ -17,6 +18,7 @@ import com.baidu.ocr.ui.camera.CameraActivity
 import com.baidu.orc.OcrManager
 import com.cylemex.worker.app.App
 import com.cylemex.worker.logic.model.WorkInfoManager
+import com.cylemex.worker.ui.watercamera.OrdinaryCameraPreviewActivity
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactInstanceManager.Call
 import com.facebook.react.bridge.ReadableMap
@@ -138,5 +140,15 @@ class NativeModulesTest {
         assertTrue(call.resolved)
         assertEquals(listOf("c01", "p01", "南环路改造"), listOf(WorkInfoManager.getCompanyId(), WorkInfoManager.getProjectId(), WorkInfoManager.getProjectName()))
         assertEquals("参数异常", rn.invoke("JYBProjectSelectModule", "changeProjectVersionProject", mapOf("id" to "p02")).rejectMessage)
+    }
+
+    @Test
+    fun watermarkPictureResolvesWithTheCamerasResult() {
+        shadowOf(app).grantPermissions(CAMERA, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
+        val call = rn.invoke("JYBCameraModule", "takeWaterMarkPic", mapOf<String, Any>())
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(OrdinaryCameraPreviewActivity::class.java.name, started.intent.component!!.className)
+        rn.onActivityResult(activity, started.requestCode, Activity.RESULT_OK, Intent().putExtra("path", "/w.jpg").putExtra("originalPath", "/o.jpg"))
+        assertEquals(mapOf("uri" to "file:///w.jpg", "path" to "/w.jpg", "originalPath" to "/o.jpg", "lastModified" to null), map(call))
     }
 }
