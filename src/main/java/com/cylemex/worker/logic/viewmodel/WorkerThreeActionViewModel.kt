@@ -22,7 +22,7 @@ class WorkerThreeActionViewModel : BaseViewModel() {
             showLoading()
             // dismissLoading is handed to copyLiveData, so the loader stays up until copyLiveData
             // runs that callback.
-            copyLiveData(WorkRepository.fetchWorkerBlackAdd(BaseIdReq(baseId)), mResultWorkerBlackAdd) {
+            copyLiveData(WorkRepository.fetchWorkerBlackAdd(BaseIdReq(baseId!!)), mResultWorkerBlackAdd) {
                 dismissLoading()
             }
         }
@@ -38,7 +38,7 @@ class WorkerThreeActionViewModel : BaseViewModel() {
             showLoading()
             // Same guard and loader pairing as the blacklist action; only the repository call
             // differs.
-            copyLiveData(WorkRepository.fetchWorkerDelete(BaseIdReq(baseId)), mResultWorkerDelete) {
+            copyLiveData(WorkRepository.fetchWorkerDelete(BaseIdReq(baseId!!)), mResultWorkerDelete) {
                 dismissLoading()
             }
         }
@@ -52,7 +52,7 @@ class WorkerThreeActionViewModel : BaseViewModel() {
     fun fetchWorkerStar(baseId: String?) {
         if (baseId?.length ?: 0 > 0) {
             showLoading()
-            copyLiveData(WorkRepository.fetchWorkerStar(BaseIdReq(baseId)), mResultWorkerStar) {
+            copyLiveData(WorkRepository.fetchWorkerStar(BaseIdReq(baseId!!)), mResultWorkerStar) {
                 dismissLoading()
             }
         }
@@ -66,7 +66,7 @@ class WorkerThreeActionViewModel : BaseViewModel() {
     fun fetchWorkerStarRemove(baseId: String?) {
         if (baseId?.length ?: 0 > 0) {
             showLoading()
-            copyLiveData(WorkRepository.fetchWorkerStarRemove(BaseIdReq(baseId)), mResultWorkerStarRemove) {
+            copyLiveData(WorkRepository.fetchWorkerStarRemove(BaseIdReq(baseId!!)), mResultWorkerStarRemove) {
                 dismissLoading()
             }
         }
@@ -80,7 +80,7 @@ class WorkerThreeActionViewModel : BaseViewModel() {
     fun fetchWorkerBlackRemove(baseId: String?) {
         if (baseId?.length ?: 0 > 0) {
             showLoading()
-            copyLiveData(WorkRepository.fetchWorkerBlackRemove(BaseIdReq(baseId)), mResultWorkerBlackRemove) {
+            copyLiveData(WorkRepository.fetchWorkerBlackRemove(BaseIdReq(baseId!!)), mResultWorkerBlackRemove) {
                 dismissLoading()
             }
         }
