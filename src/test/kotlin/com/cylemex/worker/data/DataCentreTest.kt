@@ -6,11 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
@@ -51,22 +46,6 @@ import kotlin.math.roundToInt
 
 @RunWith(RobolectricTestRunner::class)
 class DataCentreTest {
-    /**
-     * Binds each processed layout to its BindingImpl, until the app's own mapper (which waits for
-     * every binding of the app) is in the build.
-     */
-    private object LayoutBindings : DataBinderMapper() {
-        override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? {
-            val name = (view.tag as? String)?.removePrefix("layout/")?.substringBeforeLast('_') ?: return null
-            return Class.forName("com.cylemex.worker.databinding." + name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "BindingImpl")
-                .getConstructor(DataBindingComponent::class.java, View::class.java).newInstance(c, view) as ViewDataBinding
-        }
-
-        override fun getDataBinder(c: DataBindingComponent?, views: Array<View>, layoutId: Int): ViewDataBinding? = null
-        override fun getLayoutId(tag: String) = 0
-        override fun convertBrIdToString(id: Int): String? = null
-    }
-
     private val app = ApplicationProvider.getApplicationContext<App>()
 
     @Before
@@ -77,8 +56,6 @@ class DataCentreTest {
         AccountManager.saveUserInfo(app.genNetworkClient(false).create(ApiService::class.java)
             .fetchLogin(LoginReq("13800000001", MD5Util.genMD5Str("worker123"))).toBlocking().first())
         ARouter.init(app)
-        (DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }.get(null) as MergedDataBinderMapper)
-            .addMapper(LayoutBindings)
         WorkInfoManager.setCurrentCompanyInfo(SimpleCompanyInfo("c01", "华建第三工程有限公司", "t01"))
         WorkInfoManager.setCurrentProjectInfo(SimpleProjectInfo("p01", "滨江花园二期", "", "t01", false, "c01"))
     }

@@ -15,18 +15,11 @@ import android.os.Looper
 import android.util.Base64
 import android.view.View
 import androidx.core.content.FileProvider
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.cylemex.worker.BuildConfig
 import com.cylemex.worker.R
 import com.cylemex.worker.app.App
-import com.cylemex.worker.databinding.ActivityShareListBindingImpl
-import com.cylemex.worker.databinding.AdapterItemShareBindingImpl
-import com.cylemex.worker.databinding.ShareDetailLayoutBindingImpl
 import com.cylemex.worker.react.module.ReactShareModule
 import com.cylemex.worker.ui.cashProcurement.ShareListActivity
 import com.cylemex.worker.utils.storage.StorageType
@@ -62,22 +55,8 @@ class ShareTest {
         mapOf("arrivalDate" to "2024-05-01", "applyCount" to "5", "materialName" to "螺纹钢", "supplierMaterial" to "钢材", "unitName" to "吨", "specification" to "Φ12"),
         mapOf("arrivalDate" to "2024-05-02", "inquiryCount" to "20", "materialName" to "水泥", "supplierMaterial" to "建材", "unitName" to "袋"))
 
-    /** The app's mapper is out of the build until all its bindings compile: map the share layouts. */
-    private object ShareBindings : DataBinderMapper() {
-        override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int) = when (layoutId) {
-            R.layout.activity_share_list -> ActivityShareListBindingImpl(c, view)
-            R.layout.adapter_item_share -> AdapterItemShareBindingImpl(c, view)
-            R.layout.share_detail_layout -> ShareDetailLayoutBindingImpl(c, view)
-            else -> null
-        }
-        override fun getDataBinder(c: DataBindingComponent?, views: Array<View>, layoutId: Int) = null
-        override fun getLayoutId(tag: String) = 0
-        override fun convertBrIdToString(id: Int) = null
-    }
-
     @Before
     fun setUp() {
-        (DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }.get(null) as MergedDataBinderMapper).addMapper(ShareBindings)
         // FileProvider keeps the roots it read first, and each test has its own storage folders
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         App.initSdks(app)
