@@ -15,6 +15,7 @@ import com.cylemex.worker.react.ui.MultiPickerViewManager
 import com.cylemex.worker.react.ui.NewBarChartViewManager
 import com.cylemex.worker.react.ui.PieChartViewManager
 import com.cylemex.worker.react.ui.TimerPickerViewManager
+import com.cylemex.worker.react.ui.WatermarkManager
 import com.facebook.react.ReactPackage
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
@@ -43,6 +44,7 @@ class WorkerReactPackage : ReactPackage {
         NewBarChartViewManager(),
         PieChartViewManager(),
         MultiPickerViewManager(),
-        TimerPickerViewManager()
+        TimerPickerViewManager(),
+        WatermarkManager()
     )
 }
