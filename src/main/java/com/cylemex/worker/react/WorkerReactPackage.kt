@@ -4,6 +4,7 @@ import com.cylemex.worker.react.module.DataCenterModule
 import com.cylemex.worker.react.module.JYBProjectSelectModule
 import com.cylemex.worker.react.module.MessageBadgeModule
 import com.cylemex.worker.react.module.ReactCameraModel
+import com.cylemex.worker.react.module.ReactNavigationModule
 import com.cylemex.worker.react.module.ReactIdentityModule
 import com.cylemex.worker.react.module.ReactNetworkModule
 import com.cylemex.worker.react.module.ReactPermissionDescModel
@@ -38,7 +39,8 @@ class WorkerReactPackage : ReactPackage {
         ReactShareModule(reactContext),
         ReactUploadModule(reactContext),
         DataCenterModule(reactContext),
-        ReactCameraModel(reactContext)
+        ReactCameraModel(reactContext),
+        ReactNavigationModule(reactContext)
     )
 
     override fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager<*>> = listOf(

@@ -18,7 +18,10 @@ import com.baidu.ocr.ui.camera.CameraActivity
 import com.baidu.orc.OcrManager
 import com.cylemex.worker.app.App
 import com.cylemex.worker.logic.model.WorkInfoManager
+import com.cylemex.worker.ui.inspection.InspectionActivity
+import com.cylemex.worker.ui.login.LoginActivity
 import com.cylemex.worker.ui.watercamera.OrdinaryCameraPreviewActivity
+import com.cylemex.worker.ui.web.LogPreViewWebActivity
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactInstanceManager.Call
 import com.facebook.react.bridge.ReadableMap
@@ -150,5 +153,22 @@ class NativeModulesTest {
         assertEquals(OrdinaryCameraPreviewActivity::class.java.name, started.intent.component!!.className)
         rn.onActivityResult(activity, started.requestCode, Activity.RESULT_OK, Intent().putExtra("path", "/w.jpg").putExtra("originalPath", "/o.jpg"))
         assertEquals(mapOf("uri" to "file:///w.jpg", "path" to "/w.jpg", "originalPath" to "/o.jpg", "lastModified" to null), map(call))
+    }
+
+    @Test
+    fun navigationOpensInspectionSharePageAndLoginAfterConfirm() {
+        rn.invoke("NavigationModule", "navigateToInspectionDetail", "i01", "p01", 1)
+        assertEquals(InspectionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        rn.invoke("NavigationModule", "navigateToSharePage", "日志.pdf", "/log/1", "日志")
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(LogPreViewWebActivity::class.java.name, page.component!!.className)
+        assertEquals("https://h5.example/log/1", page.getStringExtra("link_url"))
+
+        rn.invoke("NavigationModule", "navigateExitLogin")
+        click(BUTTON_POSITIVE)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
     }
 }
