@@ -1,6 +1,23 @@
 package com.cylemex.worker.camera
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.widget.Button
+import com.cylemex.worker.camera.activity.CreateInspectionActivity
+import com.cylemex.worker.camera.activity.InspectionSubmitSucceed
+import com.cylemex.worker.camera.activity.InspectionTakePhotoResultActivity
+import com.cylemex.worker.logic.UserRepository
+import com.cylemex.worker.logic.model.PictureDataManager
+import com.cylemex.worker.logic.model.UploadPicManager
+import com.cylemex.worker.logic.model.WorkInfoManager
+import com.cylemex.worker.logic.model.bean.SimpleProjectInfo
+import com.cylemex.worker.logic.model.bean.req.FetchUploadTokenReq
+import com.cylemex.worker.logic.viewmodel.AddInspectionViewModel
+import com.cylemex.worker.utils.WaterMaskVO
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import android.hardware.Camera
 import android.os.Looper
 import android.view.View
@@ -76,5 +93,45 @@ class InspectionFlowTest {
         val row = Db.byId("inspections", "ins01")!!
         assertEquals(1, row["status"].asInt)
         assertEquals(1, row.getAsJsonArray("processPhotos").size())
+    }
+
+    private fun jpeg(): String = java.io.File(app.cacheDir, "ins${System.nanoTime()}.jpg").apply {
+        outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }.absolutePath
+
+    @Test
+    fun taggedPhotoSubmitOpensCreateInspectionWhichSendsIt() {
+        PictureDataManager.clear()
+        val waterMarks = arrayListOf(WaterMaskVO("滨江花园二期"), WaterMaskVO("杭州"), WaterMaskVO("2024-06-20 10:00:00"))
+        val intent = Intent(app, InspectionTakePhotoResultActivity::class.java).putExtra("projectId", "p01")
+            .putExtra("camera_image_key", jpeg()).putExtra("camera_image_waterlist", waterMarks)
+        val tagged = Robolectric.buildActivity(InspectionTakePhotoResultActivity::class.java, intent).setup().get()
+        tagged.findViewById<Button>(R.id.btn_submit).performClick()
+        val create = Robolectric.buildActivity(CreateInspectionActivity::class.java, shadowOf(tagged).nextStartedActivityForResult.intent).setup().get()
+        val before = Db.table("inspections").size
+        create.findViewById<Button>(R.id.btn_submit).performClick()
+        waitFor("the submit") { shadowOf(create).nextStartedActivity?.component?.className == InspectionSubmitSucceed::class.java.name }
+        val row = Db.table("inspections").last()
+        assertEquals(before + 1, Db.table("inspections").size)
+        assertEquals(2, row["status"].asInt)
+        assertEquals(1, row.getAsJsonArray("photos").size())
+    }
+
+    @Test
+    fun addInspectionSendsTheUploadedPhoto() {
+        WorkInfoManager.setCurrentProjectInfo(SimpleProjectInfo("p01", "滨江花园二期", "", "t01", false, "c01"))
+        val upload = GlobalScope.async(Dispatchers.IO) {
+            UploadPicManager.setupUploadToken(UserRepository.fetchUploadTokenWithSuspend(FetchUploadTokenReq()).await())
+            UploadPicManager.uploadMultiPictureWithSuspend(listOf(jpeg()))[0]
+        }
+        waitFor("the upload") { upload.isCompleted }
+        val url = upload.getCompleted()
+        val model = AddInspectionViewModel()
+        model.mResultAddInspection.observeForever { }
+        model.addInspection(url, 0, listOf("墙面空鼓"))
+        waitFor("the submit") { model.mResultAddInspection.value != null }
+        val row = Db.table("inspections").last()
+        assertEquals(0, row["status"].asInt)
+        assertEquals("墙面空鼓", row.getAsJsonArray("caption")[0].asString)
     }
 }
