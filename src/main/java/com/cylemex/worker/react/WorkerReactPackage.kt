@@ -11,6 +11,7 @@ import com.cylemex.worker.react.module.ReactSignatureModule
 import com.cylemex.worker.react.module.ReactUploadModule
 import com.cylemex.worker.react.module.StatusBarModule
 import com.cylemex.worker.react.ui.BarChartViewManager
+import com.cylemex.worker.react.ui.JYBRNCameraManager
 import com.cylemex.worker.react.ui.MultiPickerViewManager
 import com.cylemex.worker.react.ui.NewBarChartViewManager
 import com.cylemex.worker.react.ui.PieChartViewManager
@@ -45,6 +46,7 @@ class WorkerReactPackage : ReactPackage {
         PieChartViewManager(),
         MultiPickerViewManager(),
         TimerPickerViewManager(),
-        WatermarkManager()
+        WatermarkManager(),
+        JYBRNCameraManager()
     )
 }
