@@ -1,0 +1,93 @@
+package com.cylemex.worker.web
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import androidx.core.content.FileProvider
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import com.cylemex.worker.R
+import com.cylemex.worker.ui.web.LogPreViewWebActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowWebView
+import java.time.Duration
+
+/** The engine's part: a page laid out 600 CSS pixels high, shown at scale 1, in the frame its layout gives it. */
+@Implements(WebView::class)
+class LoadedPage : ShadowWebView() {
+    @Implementation
+    fun getContentHeight() = 600
+    @Implementation
+    fun getScale() = 1f
+    @RealObject
+    lateinit var page: WebView
+    @Implementation
+    fun setFrame(l: Int, t: Int, r: Int, b: Int) = reflector(Frame::class.java, page).setFrame(l, t, r, b)
+    @ForType(View::class)
+    interface Frame { @Direct fun setFrame(l: Int, t: Int, r: Int, b: Int): Boolean }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LoadedPage::class])
+class LogPreviewShareTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI").let {
+            shadowOf(app.packageManager).addActivityIfNotPresent(it)
+            shadowOf(app.packageManager).addIntentFilterForActivity(it, IntentFilter(Intent.ACTION_SEND, "*/*").apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    private fun shareToWechat(fileName: String): Intent? {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        LogPreViewWebActivity.start(host, "施工日志", fileName, "https://h5.example/log?id=3")
+        val activity = Robolectric.buildActivity(LogPreViewWebActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        activity.findViewById<View>(R.id.btShare).performClick()
+        idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("share_dialog") as DialogFragment
+        sheet.requireView().findViewById<View>(R.id.tvToWechatFriends).performClick()
+        idle()
+        return shadowOf(activity).nextStartedActivity?.getParcelableExtra(Intent.EXTRA_INTENT)
+    }
+
+    // The PDF share needs the engine's print adapter and dexmaker's proxies, which build dex code:
+    // neither runs on the JVM.
+    @Test
+    fun sharesThePageAsAnImage() {
+        val sent = shareToWechat("日志.png")!!
+        assertEquals("com.tencent.mm.ui.tools.ShareImgUI", sent.component!!.className)
+        val bytes = app.contentResolver.openInputStream(sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.use { it.readBytes() }
+        assertTrue(BitmapFactory.decodeByteArray(bytes, 0, bytes.size).width > 0)
+    }
+}
