@@ -14,12 +14,12 @@ import android.net.Uri
 import android.os.Looper
 import android.util.Base64
 import android.view.View
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.cylemex.worker.BuildConfig
 import com.cylemex.worker.R
 import com.cylemex.worker.app.App
+import com.cylemex.worker.forgetFileProviderPaths
 import com.cylemex.worker.react.module.ReactShareModule
 import com.cylemex.worker.ui.cashProcurement.ShareListActivity
 import com.cylemex.worker.utils.storage.StorageType
@@ -57,8 +57,7 @@ class ShareTest {
 
     @Before
     fun setUp() {
-        // FileProvider keeps the roots it read first, and each test has its own storage folders
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        forgetFileProviderPaths()
         App.initSdks(app)
         rn = object : ReactNativeHost(app) {
             override fun getPackages() = listOf<ReactPackage>(object : ReactPackage {
