@@ -1,5 +1,8 @@
 package com.cylemex.worker.camera
 
+import android.Manifest.permission.CAMERA
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
 import android.graphics.Bitmap
 import android.hardware.Camera
@@ -21,6 +24,7 @@ import com.cylemex.worker.ui.invoice.InvoiceCameraPreviewActivity
 import com.cylemex.worker.ui.invoice.InvoiceTakePhotoResultActivity
 import com.cylemex.worker.ui.watercamera.OrdinaryCameraPreviewActivity
 import com.cylemex.worker.utils.ButtonClickHelper
+import com.facebook.react.ReactApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -75,6 +79,14 @@ class CameraFlowTest {
         return Robolectric.buildActivity(type, shadowOf(host).nextStartedActivity).setup().get()
     }
 
+    /** JS calling the camera module's [method] on [host], the permissions held. */
+    private fun module(host: Activity, method: String, vararg args: Any) {
+        shadowOf(app).grantPermissions(CAMERA, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
+        val rn = (app as ReactApplication).reactNativeHost.reactInstanceManager
+        rn.onHostResume(host)
+        rn.invoke("JYBCameraModule", method, *args)
+    }
+
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
@@ -98,7 +110,7 @@ class CameraFlowTest {
     @Test
     fun receivingOrderPhotosCreateADraftAndOpenItsScheme() {
         val camera = open(OrdinaryCameraPreviewActivity::class.java) {
-            OrdinaryCameraPreviewActivity.launchForReceivingOrder(it, "s01", "宏达建材有限公司", "p01", "滨江花园二期")
+            module(it, "takePreReceivingOrderPhotos", "宏达建材有限公司", "s01", "p01", "滨江花园二期")
         }
         val result = Robolectric.buildActivity(TakePhotoResultActivity::class.java, shoot(camera)).setup().get()
         assertEquals("提交(1)", result.findViewById<Button>(R.id.btn_submit).text)
@@ -114,7 +126,7 @@ class CameraFlowTest {
 
     @Test
     fun invoicePhotosUploadAndOpenTheInvoiceDetail() {
-        val camera = open(InvoiceCameraPreviewActivity::class.java) { InvoiceCameraPreviewActivity.launch(it) }
+        val camera = open(InvoiceCameraPreviewActivity::class.java) { module(it, "takeInvoicePhotos") }
         val result = Robolectric.buildActivity(InvoiceTakePhotoResultActivity::class.java, shoot(camera)).setup().get()
         var main: android.content.Intent? = null
         submitWhenSaved(result) { shadowOf(result).nextStartedActivity?.also { main = it } != null }

@@ -4,20 +4,20 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.widget.Button
+import android.view.MotionEvent
+import android.widget.RadioButton
+import com.cylemex.worker.camera.activity.AddInspectionActivity
+import com.cylemex.worker.camera.activity.AddTagContentActivity
 import com.cylemex.worker.camera.activity.CreateInspectionActivity
+import com.cylemex.worker.camera.activity.InspectionPhotoPreview
+import com.cylemex.worker.camera.dialog.InspectionResultDialog
+import org.robolectric.shadows.ShadowDialog
 import com.cylemex.worker.camera.activity.InspectionSubmitSucceed
 import com.cylemex.worker.camera.activity.InspectionTakePhotoResultActivity
-import com.cylemex.worker.logic.UserRepository
 import com.cylemex.worker.logic.model.PictureDataManager
-import com.cylemex.worker.logic.model.UploadPicManager
 import com.cylemex.worker.logic.model.WorkInfoManager
 import com.cylemex.worker.logic.model.bean.SimpleProjectInfo
-import com.cylemex.worker.logic.model.bean.req.FetchUploadTokenReq
-import com.cylemex.worker.logic.viewmodel.AddInspectionViewModel
 import com.cylemex.worker.utils.WaterMaskVO
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import android.hardware.Camera
 import android.os.Looper
 import android.view.View
@@ -109,8 +109,18 @@ class InspectionFlowTest {
         tagged.findViewById<Button>(R.id.btn_submit).performClick()
         val create = Robolectric.buildActivity(CreateInspectionActivity::class.java, shadowOf(tagged).nextStartedActivityForResult.intent).setup().get()
         val before = Db.table("inspections").size
+        create.findViewById<RadioButton>(R.id.rb_not_ok).isChecked = true
         create.findViewById<Button>(R.id.btn_submit).performClick()
-        waitFor("the submit") { shadowOf(create).nextStartedActivity?.component?.className == InspectionSubmitSucceed::class.java.name }
+        assertEquals("请选择处理人和整改期限", ShadowToast.getTextOfLatestToast())
+        create.findViewById<RadioButton>(R.id.rb_ok).isChecked = true
+        create.findViewById<Button>(R.id.btn_submit).performClick()
+        var succeed: Intent? = null
+        waitFor("the submit") { shadowOf(create).nextStartedActivityForResult?.intent?.also { succeed = it } != null }
+        val done = Robolectric.buildActivity(InspectionSubmitSucceed::class.java, succeed).setup().get()
+        done.findViewById<Button>(R.id.btnNextCamera).performClick()
+        shadowOf(create).receiveResult(succeed, shadowOf(done).resultCode, null)
+        assertEquals(11, shadowOf(create).resultCode)
+        assertTrue(create.isFinishing)
         val row = Db.table("inspections").last()
         assertEquals(before + 1, Db.table("inspections").size)
         assertEquals(2, row["status"].asInt)
@@ -118,20 +128,43 @@ class InspectionFlowTest {
     }
 
     @Test
-    fun addInspectionSendsTheUploadedPhoto() {
+    fun addInspectionTagsThePhotoUploadsItAndSendsTheResult() {
         WorkInfoManager.setCurrentProjectInfo(SimpleProjectInfo("p01", "滨江花园二期", "", "t01", false, "c01"))
-        val upload = GlobalScope.async(Dispatchers.IO) {
-            UploadPicManager.setupUploadToken(UserRepository.fetchUploadTokenWithSuspend(FetchUploadTokenReq()).await())
-            UploadPicManager.uploadMultiPictureWithSuspend(listOf(jpeg()))[0]
-        }
-        waitFor("the upload") { upload.isCompleted }
-        val url = upload.getCompleted()
-        val model = AddInspectionViewModel()
-        model.mResultAddInspection.observeForever { }
-        model.addInspection(url, 0, listOf("墙面空鼓"))
-        waitFor("the submit") { model.mResultAddInspection.value != null }
+        val intent = Intent(app, AddInspectionActivity::class.java).putExtra("camera_image_key", jpeg())
+            .putExtra("phone_screen_orientation", 0).putExtra("camera_image_waterlist", arrayListOf(WaterMaskVO("滨江花园二期")))
+        val screen = Robolectric.buildActivity(AddInspectionActivity::class.java, intent).setup().get()
+        screen.findViewById<Button>(R.id.btn_submit).performClick()
+        assertEquals("请勾选巡检结果", ShadowToast.getTextOfLatestToast())
+        val picture = screen.findViewById<View>(R.id.iv_pic)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 20f, 20f, 0))
+        val tag = shadowOf(screen).nextStartedActivityForResult
+        val tagScreen = Robolectric.buildActivity(AddTagContentActivity::class.java, tag.intent).setup().get()
+        tagScreen.findViewById<EditText>(R.id.et_tag_content).setText("墙面空鼓")
+        tagScreen.findViewById<Button>(R.id.btn_confirm).performClick()
+        shadowOf(screen).receiveResult(tag.intent, shadowOf(tagScreen).resultCode, shadowOf(tagScreen).resultIntent)
+        screen.findViewById<RadioButton>(R.id.rb_not_ok).isChecked = true
+        val before = Db.table("inspections").size
+        screen.findViewById<Button>(R.id.btn_submit).performClick()
+        waitFor("the result dialog") { ShadowDialog.getLatestDialog() is InspectionResultDialog }
         val row = Db.table("inspections").last()
-        assertEquals(0, row["status"].asInt)
-        assertEquals("墙面空鼓", row.getAsJsonArray("caption")[0].asString)
+        assertEquals(before + 1, Db.table("inspections").size)
+        assertEquals(listOf(0, "墙面空鼓", 1), listOf(row["status"].asInt, row.getAsJsonArray("caption")[0].asString, row.getAsJsonArray("photos").size()))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_continue_inspection).performClick()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun photoPreviewAnswersDeleteWithThePathAndNextWith11() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        InspectionPhotoPreview.launch(host, "/p/1.jpg")
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(InspectionPhotoPreview.REQUEST_CODE_INSPECTION_PHOTO_PREVIEW, started.requestCode)
+        val preview = { Robolectric.buildActivity(InspectionPhotoPreview::class.java, started.intent).setup().get() }
+        val deleting = preview()
+        deleting.findViewById<Button>(R.id.btnDelete).performClick()
+        assertEquals(100 to "/p/1.jpg", shadowOf(deleting).resultCode to shadowOf(deleting).resultIntent.getStringExtra("photo_path"))
+        val next = preview()
+        next.findViewById<Button>(R.id.btnNextCamera).performClick()
+        assertEquals(11, shadowOf(next).resultCode)
     }
 }

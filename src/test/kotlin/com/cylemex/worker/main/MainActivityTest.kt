@@ -218,7 +218,7 @@ class MainActivityTest {
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
         val page = Intent(Intent.ACTION_VIEW, Uri.parse(SchemeConstant.URI_PREFIX + "mine/about"))
         val rn = Robolectric.buildActivity(RNActivity::class.java, page).setup().also { started += it }.get()
-        rn.performFetchUpdate()
+        (app as ReactApplication).reactNativeHost.reactInstanceManager.invoke("NavigationModule", "navigateToUpdate")
         waitFor("update dialog") { upgradeDialog() != null }
         val dialog = upgradeDialog()!!
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.iv_close).visibility)

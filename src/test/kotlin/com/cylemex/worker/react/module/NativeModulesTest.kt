@@ -13,7 +13,24 @@ import android.king.signature.GridPaintActivity
 import android.net.Uri
 import android.os.Looper
 import android.util.Base64
+import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity
+import com.cylemex.worker.R
+import com.cylemex.worker.camera.activity.TakePhotoResultActivity
+import com.cylemex.worker.constant.SchemeConstant
+import com.cylemex.worker.logic.event.ProjectVersionStatusBarHide
+import com.cylemex.worker.react.RNActivity
+import com.cylemex.worker.ui.invoice.InvoiceCameraPreviewActivity
+import com.example.filepicker.FilePickerActivity
+import com.facebook.react.bridge.ReadableArray
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.robolectric.shadows.ShadowDialog
 import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import com.baidu.ocr.ui.camera.CameraActivity
 import com.baidu.orc.OcrManager
 import com.cylemex.worker.app.App
@@ -50,8 +67,8 @@ class NativeModulesTest {
     private fun map(call: Call) = (call.result as ReadableMap).toHashMap()
     private fun click(button: Int) = (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(button).performClick().also { idle() }
 
-    /** The system request that AndPermission opened, answered as refused. */
-    private fun refuse() {
+    /** The system request that AndPermission opened, answered (the platform's grants stand). */
+    private fun answerRequest() {
         val request = Robolectric.buildActivity(PermissionActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         request.onRequestPermissionsResult(1, arrayOf(), intArrayOf())
         idle()
@@ -73,7 +90,7 @@ class NativeModulesTest {
 
         val refused = rn.invoke("PermissionModule", "isCameraPermission")
         click(BUTTON_POSITIVE)
-        refuse()
+        answerRequest()
         assertFalse(refused.resolved)
         click(BUTTON_NEGATIVE) // 权限被永久拒绝: 取消
         assertEquals(mapOf("isPermission" to "false"), map(refused))
@@ -130,7 +147,7 @@ class NativeModulesTest {
     @Test
     fun signatureWithoutStoragePermissionRejects() {
         val call = rn.invoke("SignatureModule", "launchBlank")
-        refuse()
+        answerRequest()
         assertEquals("没有读写存储的权限", call.rejectMessage)
         assertEquals("没有读写存储的权限", ShadowToast.getTextOfLatestToast())
     }
@@ -170,5 +187,102 @@ class NativeModulesTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    class StatusBarEvents {
+        val statuses = mutableListOf<Int>()
+        @Subscribe fun on(event: ProjectVersionStatusBarHide) { statuses += event.status }
+    }
+
+    @Test
+    fun navigationFollowsSchemesPostsTheStatusBarAndExitsOrLogsOut() {
+        ARouter.init(app)
+        rn.invoke("NavigationModule", "performActionWithUrl", SchemeConstant.URI_PREFIX + "approval/myTodo")
+        val view = shadowOf(activity).nextStartedActivity
+        assertEquals(RNActivity::class.java.name, app.packageManager.resolveActivity(view, 0)!!.activityInfo.name)
+        rn.invoke("NavigationModule", "performActionWithUrl", "https://h5.example/log/1")
+        assertEquals("无效的scheme", ShadowToast.getTextOfLatestToast())
+
+        val events = StatusBarEvents().also { EventBus.getDefault().register(it) }
+        rn.invoke("NavigationModule", "translucentStatusBar", 1)
+        EventBus.getDefault().unregister(events)
+        assertEquals(listOf(1), events.statuses)
+
+        val other = Robolectric.buildActivity(Activity::class.java).setup().get().also { rn.onHostResume(it) }
+        rn.invoke("NavigationModule", "exit")
+        assertTrue(other.isFinishing)
+        rn.onHostResume(activity)
+        rn.invoke("NavigationModule", "onLoginOut")
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    /** Opens what the camera module started, for [requestCode]. */
+    private fun startedFor(requestCode: Int, type: Class<out Activity>): Intent {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(type.name to requestCode, started.intent.component!!.className to started.requestCode)
+        return started.intent
+    }
+
+    /** The stand-in picker's bar button (cancel, title, done) at [index]. */
+    private fun bar(screen: Activity, index: Int) =
+        ((screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(index)
+
+    @Test
+    fun cameraModuleReturnsInvoicePicturesPickedPhotosAndFiles() {
+        shadowOf(app).grantPermissions(CAMERA, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
+        rn.invoke("JYBCameraModule", "takePreReceivingOrderPhotos", "宏达建材有限公司", "s01", "p01", "滨江花园二期")
+        val order = shadowOf(activity).nextStartedActivity
+        assertEquals(listOf(OrdinaryCameraPreviewActivity::class.java.name, "s01", "宏达建材有限公司"),
+            listOf(order.component!!.className, order.getStringExtra(TakePhotoResultActivity.EXTRA_SUPPLIER_ID), order.getStringExtra(TakePhotoResultActivity.EXTRA_SUPPLIER_NAME)))
+
+        val invoice = rn.invoke("JYBCameraModule", "takeInvoicePhotos")
+        startedFor(12, InvoiceCameraPreviewActivity::class.java)
+        rn.onActivityResult(activity, 12, Activity.RESULT_OK, Intent().putStringArrayListExtra("imageUrlsData", arrayListOf("https://q/1.jpg")))
+        assertEquals(listOf("https://q/1.jpg"), (invoice.result as ReadableArray).toArrayList())
+        val cancelled = rn.invoke("JYBCameraModule", "takeInvoicePhotos")
+        startedFor(12, InvoiceCameraPreviewActivity::class.java)
+        rn.onActivityResult(activity, 12, Activity.RESULT_CANCELED, null)
+        assertTrue(cancelled.resolved && cancelled.result == null)
+
+        val photo = File(app.cacheDir, "p.jpg").apply { writeBytes(byteArrayOf(1)) }.path
+        val photos = rn.invoke("JYBCameraModule", "multiSelectPic", 2)
+        val ticked = startedFor(15000, BGAPhotoPickerActivity::class.java).putExtras(BGAPhotoPickerActivity.IntentBuilder(null).selectedPhotos(arrayListOf(photo)).build())
+        val picker = Robolectric.buildActivity(BGAPhotoPickerActivity::class.java, ticked).setup().get()
+        bar(picker, 2).performClick()
+        rn.onActivityResult(activity, 15000, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals(listOf(mapOf("uri" to "file://$photo", "path" to photo, "lastModified" to null)), (photos.result as ReadableArray).toArrayList())
+
+        val dir = Environment.getExternalStorageDirectory().apply { mkdirs() }
+        val names = listOf("report.pdf", "scan.PDF").onEach { File(dir, it).writeBytes(byteArrayOf(1)) }
+        val files = rn.invoke("JYBCameraModule", "selectFile", 2)
+        val chooser = Robolectric.buildActivity(FilePickerActivity::class.java, startedFor(13000, FilePickerActivity::class.java)).setup().get()
+        val list = (chooser.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1) as ListView
+        for (name in names) list.performItemClick(null, (0 until list.adapter.count).first { (list.adapter.getItem(it) as String).endsWith(name) }, 0)
+        bar(chooser, 2).performClick()
+        rn.onActivityResult(activity, 13000, shadowOf(chooser).resultCode, null)
+        // a suffix outside the known ones (they are lower case) gets the file type's
+        assertEquals(listOf(mapOf("path" to File(dir, "report.pdf").path, "name" to "report.pdf"), mapOf("path" to File(dir, "scan.PDF").path, "name" to "scan.PDF.pdf")),
+            (files.result as ReadableArray).toArrayList())
+    }
+
+    @Test
+    fun cameraPermissionIsAskedAfterItsExplanation() {
+        val refused = rn.invoke("JYBCameraModule", "isCameraPermission")
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_positive).performClick()
+        idle()
+        answerRequest()
+        click(BUTTON_NEGATIVE) // 权限被拒绝: 取消
+        assertEquals(mapOf("isPermission" to "false"), map(refused))
+
+        val granted = rn.invoke("JYBCameraModule", "isCameraPermission")
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_positive).performClick()
+        idle()
+        shadowOf(app).grantPermissions(CAMERA, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
+        answerRequest()
+        assertEquals(mapOf("isPermission" to "true"), map(granted))
+        assertEquals(mapOf("isPermission" to "true"), map(rn.invoke("JYBCameraModule", "isCameraPermission")))
     }
 }
