@@ -2,12 +2,13 @@ package com.cylemex.worker
 
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Idles the main looper until cond holds (network replies come back on it), for at most 10 s. */
 fun waitFor(what: String, cond: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!cond()) {
-        check(System.currentTimeMillis() < end) { "timed out: $what" }
+        check(System.currentTimeMillis() < end) { "timed out: $what (last toast: ${ShadowToast.getTextOfLatestToast()})" }
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }

@@ -1,5 +1,6 @@
 package com.cylemex.worker.camera
 
+import com.cylemex.worker.waitFor
 import android.Manifest.permission.CAMERA
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -87,15 +88,6 @@ class CameraFlowTest {
         rn.invoke("JYBCameraModule", method, *args)
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     /** Clicks the shutter of the camera screen; gives the result screen it opens for a result. */
     private fun shoot(camera: Activity): android.content.Intent {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
@@ -132,6 +124,18 @@ class CameraFlowTest {
         submitWhenSaved(result) { shadowOf(result).nextStartedActivity?.also { main = it } != null }
         val scheme = main!!.getStringExtra("extraScheme")!!
         assertTrue(scheme, scheme.startsWith("app.worker://api.company.example/invoice/detail?imageUrlData=[\"http://127.0.0.1:"))
+    }
+
+    @Test
+    fun aFailedUploadShowsItsErrorAndOpensNothing() {
+        val camera = open(InvoiceCameraPreviewActivity::class.java) { module(it, "takeInvoicePhotos") }
+        val result = Robolectric.buildActivity(InvoiceTakePhotoResultActivity::class.java, shoot(camera)).setup().get()
+        val saved = InvoiceTakePhotoResultActivity::class.java.getDeclaredField("hasFinishWriteTheNewBitmap").apply { isAccessible = true }
+        waitFor("the saved picture") { saved.getBoolean(result) }
+        PictureDataManager.get().forEach { java.io.File(it).delete() }
+        result.findViewById<Button>(R.id.btn_submit).performClick()
+        waitFor("the upload error") { ShadowToast.getTextOfLatestToast()?.contains("上传图片失败") == true }
+        assertEquals(null, shadowOf(result).nextStartedActivity)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.cylemex.worker.camera
 
+import com.cylemex.worker.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -63,15 +64,6 @@ class InspectionFlowTest {
             .fetchLogin(LoginReq("13800000001", MD5Util.genMD5Str("worker123"))).toBlocking().first())
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { orientation = 90 })
         ButtonClickHelper::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, -1000)
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @Test

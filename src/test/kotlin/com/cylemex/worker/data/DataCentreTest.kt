@@ -1,5 +1,6 @@
 package com.cylemex.worker.data
 
+import com.cylemex.worker.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -65,15 +66,6 @@ class DataCentreTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         launch(host)
         return Robolectric.buildActivity(type, shadowOf(host).nextStartedActivity).setup().get()
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     /** The values of a chart's first data set, scaled (pie shares back to amounts) and rounded. */

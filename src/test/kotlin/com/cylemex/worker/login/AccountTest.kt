@@ -1,5 +1,6 @@
 package com.cylemex.worker.login
 
+import com.cylemex.worker.waitFor
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent

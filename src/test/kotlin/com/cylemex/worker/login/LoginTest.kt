@@ -1,5 +1,6 @@
 package com.cylemex.worker.login
 
+import com.cylemex.worker.waitFor
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView

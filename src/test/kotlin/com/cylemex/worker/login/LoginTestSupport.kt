@@ -1,5 +1,6 @@
 package com.cylemex.worker.login
 
+import com.cylemex.worker.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -22,16 +23,6 @@ import java.net.URL
 import kotlin.random.Random
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-/** Runs the main looper until the condition holds (network replies come back on it). */
-fun waitFor(what: String, cond: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!cond()) {
-        if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-        Thread.sleep(10)
-        idle()
-    }
-}
 
 fun <T> LiveData<Resource<T>>.await(): Resource<T> {
     waitFor("reply") { value != null }

@@ -1,5 +1,6 @@
 package com.cylemex.worker.mine
 
+import com.cylemex.worker.waitFor
 import com.cylemex.worker.R
 import com.cylemex.worker.app.App
 import com.cylemex.worker.constant.StaticPageConstant
@@ -29,7 +30,7 @@ class AboutUsTest : MineScreens() {
         val a = open<AboutUsActivity>()
         click(a, R.id.rl_check_update)
         Thread.sleep(300)
-        until { true }
+        waitFor("the reply") { true }
         assertNull(a.mAppViewModel.mResult.value)
     }
 }

@@ -1,5 +1,6 @@
 package com.cylemex.worker.mine
 
+import com.cylemex.worker.waitFor
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.cylemex.worker.R
@@ -22,7 +23,7 @@ class CertificateTest : MineScreens() {
         val screen = Robolectric.buildActivity(CertificateListActivity::class.java).setup()
         val list = screen.get()
         val shown = list.findViewById<RecyclerView>(R.id.recycler_certificate_list)
-        until { shown.adapter?.itemCount == certificates().size }
+        waitFor("the reply") { shown.adapter?.itemCount == certificates().size }
         val count = certificates().size
 
         shadowOf(list).clickMenuItem(R.id.certificate_add)
@@ -30,13 +31,13 @@ class CertificateTest : MineScreens() {
         add.findViewById<EditText>(R.id.et_certificate_name).setText("焊工证")
         add.findViewById<EditText>(R.id.et_certificate_no).setText("HG-2025-007")
         shadowOf(add).clickMenuItem(R.id.confirm)
-        until { shadowOf(add).peekNextStartedActivity() != null }
+        waitFor("the reply") { shadowOf(add).peekNextStartedActivity() != null }
         assertEquals(count + 1, certificates().size)
         // the list is singleTask: the save brings it back with a new intent, and it reloads
         val back = shadowOf(add).nextStartedActivity
         assertEquals(CertificateListActivity::class.java.name, back.component!!.className)
         screen.newIntent(back)
-        until { shown.adapter?.itemCount == count + 1 }
+        waitFor("the reply") { shown.adapter?.itemCount == count + 1 }
 
         rowAt(shown, 0).performClick()
         val editIntent = shadowOf(list).nextStartedActivity
@@ -45,12 +46,12 @@ class CertificateTest : MineScreens() {
         assertEquals(first.certificateName, edit.findViewById<EditText>(R.id.et_certificate_name).text.toString())
         edit.findViewById<EditText>(R.id.et_certificate_no).setText("JZ2025-0001")
         shadowOf(edit).clickMenuItem(R.id.confirm)
-        until { shadowOf(edit).peekNextStartedActivity() != null }
+        waitFor("the reply") { shadowOf(edit).peekNextStartedActivity() != null }
         assertEquals("JZ2025-0001", certificates().first { it.certificateId == first.certificateId }.certificateNo)
 
         val delete = open<CertificateActivity>(editIntent)
         click(delete, R.id.tv_delete_certificate)
-        until { delete.isFinishing }
+        waitFor("the reply") { delete.isFinishing }
         assertEquals(null, certificates().firstOrNull { it.certificateId == first.certificateId })
     }
 }

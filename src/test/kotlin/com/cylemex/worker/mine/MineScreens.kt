@@ -1,5 +1,6 @@
 package com.cylemex.worker.mine
 
+import com.cylemex.worker.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -41,23 +42,12 @@ abstract class MineScreens {
 
     /** A repository call's result, once it has come back. */
     protected fun <T> result(live: LiveData<Resource<T>>): Resource<T> {
-        until { live.value != null }
+        waitFor("the reply") { live.value != null }
         return live.value!!
     }
 
     /** The user's own detail as the backend now has it. */
     protected fun detail() = result(UserRepository.fetchUserDetail()).data!!
-
-    /** Runs the main looper (where replies land) until the condition holds. */
-    protected fun until(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return
-            check(System.currentTimeMillis() < end) { "condition not met in time" }
-            Thread.sleep(20)
-        }
-    }
 
     protected inline fun <reified A : Activity> open(intent: Intent? = null): A =
         Robolectric.buildActivity(A::class.java, intent ?: Intent(app, A::class.java)).setup().get()
@@ -66,7 +56,7 @@ abstract class MineScreens {
 
     protected fun click(a: Activity, id: Int) {
         a.findViewById<View>(id).performClick()
-        until { true }
+        waitFor("the reply") { true }
     }
 
     /** Taps the view under root that shows this text (an action sheet's item, a button). */
@@ -74,7 +64,7 @@ abstract class MineScreens {
         fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         find(root)!!.performClick()
-        until { true }
+        waitFor("the reply") { true }
     }
 
     /** The row at pos, the list laid out tall enough for every row. */

@@ -1,5 +1,6 @@
 package com.cylemex.worker.mine
 
+import com.cylemex.worker.waitFor
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.cylemex.worker.R
@@ -28,7 +29,7 @@ class MineTabsTest : MineScreens() {
     private fun show(fragment: Fragment) = fragment.also {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
         val name = detail().userName
-        until { host.findViewById<android.widget.TextView>(R.id.tv_name).text == name }
+        waitFor("the reply") { host.findViewById<android.widget.TextView>(R.id.tv_name).text == name }
     }
 
     /** A SettingItem takes its taps on its inner row. */
@@ -52,7 +53,7 @@ class MineTabsTest : MineScreens() {
     fun theProjectMineTabShowsTheManagerEntryForAManager() {
         WorkInfoManager.setCurrentProjectInfo(SimpleProjectInfo(id = "p01", name = "滨江花园二期", tenantId = "t01", companyId = "c01"))
         show(TabProjectMineFragment.newInstance())
-        until { host.findViewById<View>(R.id.item_project_manager).visibility == View.VISIBLE }
+        waitFor("the reply") { host.findViewById<View>(R.id.item_project_manager).visibility == View.VISIBLE }
         tapItem(R.id.item_about_us)
         assertEquals(AboutUsActivity::class.java.name, next())
     }

@@ -1,5 +1,6 @@
 package com.cylemex.worker.mine
 
+import com.cylemex.worker.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
@@ -29,17 +30,17 @@ class ProfileEditTest : MineScreens() {
         return open<A>(request).also {
             it.findViewById<EditText>(R.id.et_input_view).setText(value)
             shadowOf(it).clickMenuItem(R.id.confirm)
-            until { true }
+            waitFor("the reply") { true }
         }
     }
 
-    private fun profile() = open<UserDetailActivity>().also { a -> until { text(a, R.id.tv_nickname) == name() } }
+    private fun profile() = open<UserDetailActivity>().also { a -> waitFor("the reply") { text(a, R.id.tv_nickname) == name() } }
 
     @Test
     fun aNewNicknameIsSavedAndShownOnTheProfile() {
         val profile = profile()
         val screen = edit<NickNameSettingActivity>(profile, R.id.bt_set_nickname, "强哥")
-        until { screen.isFinishing }
+        waitFor("the reply") { screen.isFinishing }
         assertEquals("强哥", name())
         shadowOf(profile).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         assertEquals("强哥", text(profile, R.id.tv_nickname))
@@ -49,7 +50,7 @@ class ProfileEditTest : MineScreens() {
     fun aNewIntroductionIsSavedAndShownOnTheProfile() {
         val profile = profile()
         val screen = edit<PropSettingActivity>(profile, R.id.bt_set_introduction, " 木工十年，会看图纸 ")
-        until { screen.isFinishing }
+        waitFor("the reply") { screen.isFinishing }
         assertEquals("木工十年，会看图纸", detail().prop)
         shadowOf(profile).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         assertEquals("木工十年，会看图纸", text(profile, R.id.tv_introduction))
@@ -72,7 +73,7 @@ class ProfileEditTest : MineScreens() {
     @Test
     fun aSaveTheServerRefusesKeepsTheScreenOpen() {
         val screen = edit<NickNameSettingActivity>(profile(), R.id.bt_set_nickname, "强".repeat(21))
-        until { ShadowToast.getTextOfLatestToast() == "姓名需为1到20个字" }
+        waitFor("the reply") { ShadowToast.getTextOfLatestToast() == "姓名需为1到20个字" }
         assertFalse(screen.isFinishing)
     }
 }

@@ -1,5 +1,6 @@
 package com.cylemex.worker.mine
 
+import com.cylemex.worker.waitFor
 import androidx.recyclerview.widget.RecyclerView
 import com.cylemex.worker.R
 import com.cylemex.worker.ui.mine.HistoryProjectActivity
@@ -15,7 +16,7 @@ class ProjectListsTest : MineScreens() {
     fun myProjectsAreTheTeamsIWorkIn() {
         val a = open<MineProjectActivity>()
         val list = a.findViewById<RecyclerView>(R.id.recycler_mineproject_list)
-        until { list.adapter?.itemCount == 2 }
+        waitFor("the reply") { list.adapter?.itemCount == 2 }
         assertEquals("滨江花园二期", rowAt(list, 0).findViewById<android.widget.TextView>(R.id.tv_company_adress).text.toString())
     }
 
@@ -23,12 +24,12 @@ class ProjectListsTest : MineScreens() {
     fun workHistoryComesTenAPageAndStopsAtTheLastPage() {
         val a = open<HistoryProjectActivity>()
         val list = a.findViewById<RecyclerView>(R.id.recycler_historyproject_list)
-        until { list.adapter?.itemCount == 10 }
+        waitFor("the reply") { list.adapter?.itemCount == 10 }
         list.scrollBy(0, 100_000)
-        until { list.adapter?.itemCount == 12 }
+        waitFor("the reply") { list.adapter?.itemCount == 12 }
         list.scrollBy(0, 100_000)
         Thread.sleep(300)
-        until { true }
+        waitFor("the reply") { true }
         assertEquals(12, list.adapter?.itemCount)
     }
 }

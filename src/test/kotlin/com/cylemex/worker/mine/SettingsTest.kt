@@ -1,5 +1,6 @@
 package com.cylemex.worker.mine
 
+import com.cylemex.worker.waitFor
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -21,13 +22,13 @@ class SettingsTest : MineScreens() {
         val a = open<SetttingActivity>()
         val list = a.findViewById<RecyclerView>(R.id.recyclerView)
         // company title, 2 switches, split line, project title, project name, 2 switches
-        until { list.adapter?.itemCount == 8 }
+        waitFor("the reply") { list.adapter?.itemCount == 8 }
         val entry = (0 until 8).map { rowAt(list, it) }
             .first { it.findViewById<TextView?>(R.id.tvName)?.text == "风险预警提醒" }
         val switch = entry.findViewById<SwitchCompat>(R.id.switchCompat)
         val before = risk()
         assertEquals(before == 1, switch.isChecked)
         switch.performClick()
-        until { risk() == 1 - before }
+        waitFor("the reply") { risk() == 1 - before }
     }
 }

@@ -1,5 +1,6 @@
 package com.cylemex.worker.mine
 
+import com.cylemex.worker.waitFor
 import com.cylemex.worker.logic.UserRepository
 import com.cylemex.worker.logic.model.UploadPicManager
 import com.cylemex.worker.logic.model.bean.req.FetchUploadTokenReq
@@ -23,7 +24,7 @@ class UploadTest : MineScreens() {
         var keys: List<String>? = null
         UploadPicManager.setupUploadToken(token)
         UploadPicManager.uploadPicture(mutableListOf(photo.path)) { keys = it.toList() }
-        until { keys != null }
+        waitFor("the reply") { keys != null }
         return keys!!
     }
 
@@ -37,7 +38,7 @@ class UploadTest : MineScreens() {
     @Test
     fun aTokenTheServerNeverGaveUploadsNothing() {
         assertTrue(upload("forged").isEmpty())
-        until { ShadowToast.getTextOfLatestToast() == "上传图片失败:invalid token" }
+        waitFor("the reply") { ShadowToast.getTextOfLatestToast() == "上传图片失败:invalid token" }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.cylemex.worker.mine
 
+import com.cylemex.worker.waitFor
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -28,7 +29,7 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class UserDetailTest : MineScreens() {
-    private fun profile() = detail().userName.let { name -> open<UserDetailActivity>().also { a -> until { text(a, R.id.tv_nickname) == name } } }
+    private fun profile() = detail().userName.let { name -> open<UserDetailActivity>().also { a -> waitFor("the reply") { text(a, R.id.tv_nickname) == name } } }
 
     @Test
     fun theProfileLoadsAndItsNameAndGenderRowsSave() {
@@ -38,11 +39,11 @@ class UserDetailTest : MineScreens() {
         click(a, R.id.bt_set_name)
         dialog().findViewById<EditText>(R.id.edtText).setText("王小强")
         tapInDialog("确定")
-        until { text(a, R.id.tv_nicknameCopy) == "王小强" }
+        waitFor("the reply") { text(a, R.id.tv_nicknameCopy) == "王小强" }
         assertEquals("王小强", detail().userName)
         click(a, R.id.bt_set_sex)
         tapInDialog("女")
-        until { text(a, R.id.tv_gender) == "女" }
+        waitFor("the reply") { text(a, R.id.tv_gender) == "女" }
         assertEquals(2, detail().gender)
     }
 
@@ -64,7 +65,7 @@ class UserDetailTest : MineScreens() {
         val crop = open<UCropActivity>(cropRequest)
         tap(crop.window.decorView, "完成")
         shadowOf(a).receiveResult(cropRequest, Activity.RESULT_OK, shadowOf(crop).resultIntent)
-        until { detail().avatar.let { it != before && it.endsWith(".jpg") } }
+        waitFor("the reply") { detail().avatar.let { it != before && it.endsWith(".jpg") } }
     }
 
     @Test
@@ -87,10 +88,10 @@ class UserDetailTest : MineScreens() {
         login("13800000004", "leave2024")
         val finished = FinishSeen()
         EventBus.getDefault().register(finished)
-        val a = open<UserDetailActivity>().also { a -> until { text(a, R.id.tv_nickname) == "赵敏" } }
+        val a = open<UserDetailActivity>().also { a -> waitFor("the reply") { text(a, R.id.tv_nickname) == "赵敏" } }
         click(a, R.id.tvLogout)
         tapInDialog("确认")
-        until { a.isFinishing }
+        waitFor("the reply") { a.isFinishing }
         EventBus.getDefault().unregister(finished)
         assertTrue(finished.seen)
         assertEquals(1101, login("13800000004", "leave2024").code)

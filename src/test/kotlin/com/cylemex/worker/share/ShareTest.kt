@@ -1,5 +1,6 @@
 package com.cylemex.worker.share
 
+import com.cylemex.worker.waitFor
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -87,18 +88,13 @@ class ShareTest {
     /** The backend stand-in's release package, as a file to download. */
     private val apk = BuildConfig.HTTP_HOST + "_stub/apk/worker-5.16.0.apk"
 
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) Thread.sleep(10).also { idle() }
-    }
-
     @Test
     fun saveFileAndImageDownloadIntoTheAppsFiles() {
         BackendServer.start()
         // the module keeps one promise: each call waits for the one before
-        val file = rn.invoke("ReactShareModule", "saveFile", mapOf("fileUrl" to apk, "fileName" to "../report.apk")).also { c -> until { c.resolved } }
-        val image = rn.invoke("ReactShareModule", "saveImage", mapOf("imageUrl" to apk, "imageName" to "photo.png")).also { c -> until { c.resolved } }
-        val missing = rn.invoke("ReactShareModule", "saveFile", mapOf("fileUrl" to apk + "x")).also { c -> until { c.rejected } }
+        val file = rn.invoke("ReactShareModule", "saveFile", mapOf("fileUrl" to apk, "fileName" to "../report.apk")).also { c -> waitFor("the reply") { c.resolved } }
+        val image = rn.invoke("ReactShareModule", "saveImage", mapOf("imageUrl" to apk, "imageName" to "photo.png")).also { c -> waitFor("the reply") { c.resolved } }
+        val missing = rn.invoke("ReactShareModule", "saveFile", mapOf("fileUrl" to apk + "x")).also { c -> waitFor("the reply") { c.rejected } }
         assertTrue(file.resolved && image.resolved)
         val bytes = File("stubs/server/files/worker-5.16.0.apk").readBytes()
         listOf("report.apk", "photo.png").forEach { assertArrayEquals(bytes, File(StorageUtil.getWritePath(app, it, StorageType.TYPE_FILE)).readBytes()) }
@@ -111,7 +107,7 @@ class ShareTest {
         install("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI")
         rn.invoke("ReactShareModule", "navigateToShareFile", mapOf("fileUrl" to apk, "fileName" to "worker.apk"))
         var sent: Intent? = null
-        until { shadowOf(host).nextStartedActivity?.also { sent = it } != null }
+        waitFor("the reply") { shadowOf(host).nextStartedActivity?.also { sent = it } != null }
         assertEquals(Intent.ACTION_CHOOSER, sent!!.action)
         assertArrayEquals(File("stubs/server/files/worker-5.16.0.apk").readBytes(), bytes(sent!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra(Intent.EXTRA_STREAM)!!))
     }

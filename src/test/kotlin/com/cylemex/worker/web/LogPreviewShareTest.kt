@@ -9,7 +9,16 @@ import android.content.IntentFilter
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Environment
+import android.os.Bundle
+import android.os.CancellationSignal
 import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.print.LayoutResultCallbackProxy
+import android.print.PageRange
+import android.print.PrintAttributes
+import android.print.PrintDocumentAdapter
+import android.print.PrintDocumentInfo
+import android.print.WriteResultCallbackProxy
 import android.view.View
 import android.webkit.WebView
 import androidx.core.content.FileProvider
@@ -34,7 +43,9 @@ import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowWebView
+import java.io.FileOutputStream
 import java.time.Duration
+import org.droidparts.dexmaker.stock.ProxyBuilder
 
 /** The engine's part: a page laid out 600 CSS pixels high, shown at scale 1, in the frame its layout gives it. */
 @Implements(WebView::class)
@@ -49,10 +60,34 @@ class LoadedPage : ShadowWebView() {
     fun setFrame(l: Int, t: Int, r: Int, b: Int) = reflector(Frame::class.java, page).setFrame(l, t, r, b)
     @ForType(View::class)
     interface Frame { @Direct fun setFrame(l: Int, t: Int, r: Int, b: Int): Boolean }
+
+    /** The engine's printing: one page, written as a minimal PDF. */
+    @Implementation
+    fun createPrintDocumentAdapter(name: String) = object : PrintDocumentAdapter() {
+        override fun onLayout(old: PrintAttributes?, new: PrintAttributes, cancel: CancellationSignal?, callback: LayoutResultCallback, extras: Bundle?) =
+            callback.onLayoutFinished(PrintDocumentInfo.Builder(name).setPageCount(1).build(), true)
+
+        override fun onWrite(pages: Array<PageRange>, destination: ParcelFileDescriptor, cancel: CancellationSignal?, callback: WriteResultCallback) {
+            FileOutputStream(destination.fileDescriptor).use { it.write("%PDF-1.4\n%%EOF\n".toByteArray()) }
+            callback.onWriteFinished(pages)
+        }
+    }
+}
+
+/** ProxyBuilder's proxy classes, which it would generate as dex code. */
+@Implements(ProxyBuilder::class)
+class ClassProxies {
+    @RealObject
+    lateinit var builder: ProxyBuilder<*>
+    @Implementation
+    fun buildProxyClass(): Class<*> = when (ProxyBuilder::class.java.getDeclaredField("baseClass").apply { isAccessible = true }.get(builder)) {
+        PrintDocumentAdapter.LayoutResultCallback::class.java -> LayoutResultCallbackProxy::class.java
+        else -> WriteResultCallbackProxy::class.java
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [LoadedPage::class])
+@Config(shadows = [LoadedPage::class, ClassProxies::class], instrumentedPackages = ["org.droidparts.dexmaker"])
 class LogPreviewShareTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
@@ -81,13 +116,19 @@ class LogPreviewShareTest {
         return shadowOf(activity).nextStartedActivity?.getParcelableExtra(Intent.EXTRA_INTENT)
     }
 
-    // The PDF share needs the engine's print adapter and dexmaker's proxies, which build dex code:
-    // neither runs on the JVM.
     @Test
     fun sharesThePageAsAnImage() {
         val sent = shareToWechat("日志.png")!!
         assertEquals("com.tencent.mm.ui.tools.ShareImgUI", sent.component!!.className)
         val bytes = app.contentResolver.openInputStream(sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.use { it.readBytes() }
         assertTrue(BitmapFactory.decodeByteArray(bytes, 0, bytes.size).width > 0)
+    }
+
+    @Test
+    fun sharesThePageAsAPdf() {
+        val sent = shareToWechat("日志.pdf")!!
+        assertEquals("com.tencent.mm.ui.tools.ShareImgUI", sent.component!!.className)
+        val bytes = app.contentResolver.openInputStream(sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.use { it.readBytes() }
+        assertEquals("%PDF-1.4", String(bytes, 0, 8))
     }
 }

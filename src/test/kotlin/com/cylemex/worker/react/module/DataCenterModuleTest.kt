@@ -1,5 +1,6 @@
 package com.cylemex.worker.react.module
 
+import com.cylemex.worker.waitFor
 import android.app.Activity
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
@@ -44,11 +45,6 @@ class DataCenterModuleTest {
         refreshes++
     }
 
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) Thread.sleep(10).also { shadowOf(Looper.getMainLooper()).idle() }
-    }
-
     @Test
     fun refreshHomeInfoTellsTheWorkbenchAndJs() {
         EventBus.getDefault().register(this)
@@ -64,7 +60,7 @@ class DataCenterModuleTest {
         AccountManager.saveUserInfo(app.genNetworkClient(false).create(ApiService::class.java)
             .fetchLogin(LoginReq("13800000001", MD5Util.genMD5Str("worker123"))).toBlocking().first())
         val call = rn.invoke("DataCenterModule", "showSwitchProjectDialog", "p01")
-        until { shadowOf(app).latestPopupWindow != null }
+        waitFor("the reply") { shadowOf(app).latestPopupWindow != null }
         val rows = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rvList)
         rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
         assertEquals(2, rows.adapter!!.itemCount)
@@ -75,7 +71,7 @@ class DataCenterModuleTest {
     @Test
     fun aFailedProjectListSaysSo() {
         val call = rn.invoke("DataCenterModule", "showSwitchProjectDialog", null)
-        until { ShadowToast.getTextOfLatestToast()?.startsWith("加载失败") == true }
+        waitFor("the reply") { ShadowToast.getTextOfLatestToast()?.startsWith("加载失败") == true }
         assertFalse(call.resolved)
     }
 }
