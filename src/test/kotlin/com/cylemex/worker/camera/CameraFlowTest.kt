@@ -21,7 +21,9 @@ import com.cylemex.worker.logic.model.bean.SimpleProjectInfo
 import com.cylemex.worker.logic.model.bean.req.LoginReq
 import com.cylemex.worker.logic.network.api.ApiService
 import com.cylemex.worker.provider.model.AccountManager
+import com.cylemex.worker.camera.activity.PictureViewActivity
 import com.cylemex.worker.ui.invoice.InvoiceCameraPreviewActivity
+import com.cylemex.worker.ui.invoice.InvoicePictureViewActivity
 import com.cylemex.worker.ui.invoice.InvoiceTakePhotoResultActivity
 import com.cylemex.worker.ui.watercamera.OrdinaryCameraPreviewActivity
 import com.cylemex.worker.utils.ButtonClickHelper
@@ -95,6 +97,12 @@ class CameraFlowTest {
         return shadowOf(camera).nextStartedActivityForResult.intent.also { shadowOf(app).clearNextStartedActivities() }
     }
 
+    /** Waits until the invoice result screen has written its picture. */
+    private fun waitSaved(screen: InvoiceTakePhotoResultActivity) {
+        val saved = InvoiceTakePhotoResultActivity::class.java.getDeclaredField("hasFinishWriteTheNewBitmap").apply { isAccessible = true }
+        waitFor("the saved picture") { saved.getBoolean(screen) }
+    }
+
     /** Clicks submit until the watermarked picture is saved and the click goes through. */
     private fun submitWhenSaved(screen: Activity, done: () -> Boolean) =
         waitFor("the saved picture") { screen.findViewById<Button>(R.id.btn_submit).performClick(); done() }
@@ -130,12 +138,39 @@ class CameraFlowTest {
     fun aFailedUploadShowsItsErrorAndOpensNothing() {
         val camera = open(InvoiceCameraPreviewActivity::class.java) { module(it, "takeInvoicePhotos") }
         val result = Robolectric.buildActivity(InvoiceTakePhotoResultActivity::class.java, shoot(camera)).setup().get()
-        val saved = InvoiceTakePhotoResultActivity::class.java.getDeclaredField("hasFinishWriteTheNewBitmap").apply { isAccessible = true }
-        waitFor("the saved picture") { saved.getBoolean(result) }
+        waitSaved(result)
         PictureDataManager.get().forEach { java.io.File(it).delete() }
         result.findViewById<Button>(R.id.btn_submit).performClick()
         waitFor("the upload error") { ShadowToast.getTextOfLatestToast()?.contains("上传图片失败") == true }
         assertEquals(null, shadowOf(result).nextStartedActivity)
+    }
+
+    @Test
+    fun theViewedPhotosCanBeDeletedThenShotAgain() {
+        val camera = open(OrdinaryCameraPreviewActivity::class.java) {
+            module(it, "takePreReceivingOrderPhotos", "宏达建材有限公司", "s01", "p01", "滨江花园二期")
+        }
+        val result = Robolectric.buildActivity(TakePhotoResultActivity::class.java, shoot(camera)).setup().get()
+        shadowOf(result).clickMenuItem(R.id.view_photos)
+        val view = Robolectric.buildActivity(PictureViewActivity::class.java, shadowOf(result).nextStartedActivity).setup().get()
+        view.findViewById<Button>(R.id.btn_delete).performClick()
+        assertEquals(emptyList<String>(), PictureDataManager.get())
+        view.findViewById<Button>(R.id.btn_go_on).performClick()
+        assertEquals(OrdinaryCameraPreviewActivity::class.java.name, shadowOf(view).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theViewedInvoicePhotosCanBeDeletedUntilNoneIsLeft() {
+        val invoiceCamera = open(InvoiceCameraPreviewActivity::class.java) { module(it, "takeInvoicePhotos") }
+        val invoice = Robolectric.buildActivity(InvoiceTakePhotoResultActivity::class.java, shoot(invoiceCamera)).setup().get()
+        waitSaved(invoice)
+        shadowOf(invoice).clickMenuItem(R.id.view_photos)
+        val started = shadowOf(invoice).nextStartedActivityForResult
+        val invoiceView = Robolectric.buildActivity(InvoicePictureViewActivity::class.java, started.intent).setup().get()
+        invoiceView.findViewById<Button>(R.id.btn_delete).performClick()
+        assertEquals("提交", invoiceView.findViewById<Button>(R.id.btn_submit).text)
+        shadowOf(invoice).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(invoice.isFinishing) // no photo left
     }
 
     @Test
