@@ -1,5 +1,6 @@
 package com.cylemex.worker.camera
 
+import com.cylemex.worker.logInTheWorker
 import com.cylemex.worker.waitFor
 import android.Manifest.permission.CAMERA
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
@@ -11,16 +12,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
-import com.cylemex.android.common.net.clipher.MD5Util
 import com.cylemex.worker.R
 import com.cylemex.worker.app.App
 import com.cylemex.worker.camera.activity.TakePhotoResultActivity
 import com.cylemex.worker.logic.model.PictureDataManager
 import com.cylemex.worker.logic.model.WorkInfoManager
 import com.cylemex.worker.logic.model.bean.SimpleProjectInfo
-import com.cylemex.worker.logic.model.bean.req.LoginReq
-import com.cylemex.worker.logic.network.api.ApiService
-import com.cylemex.worker.provider.model.AccountManager
 import com.cylemex.worker.camera.activity.PictureViewActivity
 import com.cylemex.worker.ui.invoice.InvoiceCameraPreviewActivity
 import com.cylemex.worker.ui.invoice.InvoicePictureViewActivity
@@ -42,7 +39,6 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import server.BackendServer
 import server.Db
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.TimeUnit
@@ -65,11 +61,7 @@ class CameraFlowTest {
 
     @Before
     fun setUp() {
-        BackendServer.start()
-        App.networkInit(app)
-        AccountManager.logout()
-        AccountManager.saveUserInfo(app.genNetworkClient(false).create(ApiService::class.java)
-            .fetchLogin(LoginReq("13800000001", MD5Util.genMD5Str("worker123"))).toBlocking().first())
+        logInTheWorker()
         WorkInfoManager.setCurrentProjectInfo(SimpleProjectInfo("p01", "滨江花园二期", "", "t01", false, "c01"))
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { orientation = 90 })
         // the shutter ignores a click within 500 ms of the last one, whose time the clock of an earlier test set

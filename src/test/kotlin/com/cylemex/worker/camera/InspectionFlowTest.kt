@@ -1,5 +1,6 @@
 package com.cylemex.worker.camera
 
+import com.cylemex.worker.logInTheWorker
 import com.cylemex.worker.waitFor
 import android.app.Activity
 import android.content.Intent
@@ -24,14 +25,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
-import com.cylemex.android.common.net.clipher.MD5Util
 import com.cylemex.worker.R
 import com.cylemex.worker.app.App
-import com.cylemex.worker.logic.model.bean.req.LoginReq
 import com.cylemex.worker.logic.viewmodel.InspectionViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.cylemex.worker.logic.network.api.ApiService
-import com.cylemex.worker.provider.model.AccountManager
 import com.cylemex.worker.ui.inspection.InspectionActivity
 import com.cylemex.worker.ui.watercamera.OrdinaryCameraPreviewActivity
 import com.cylemex.worker.utils.ButtonClickHelper
@@ -46,7 +43,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowToast
-import server.BackendServer
 import server.Db
 import java.util.concurrent.TimeUnit
 
@@ -57,11 +53,7 @@ class InspectionFlowTest {
 
     @Before
     fun setUp() {
-        BackendServer.start()
-        App.networkInit(app)
-        AccountManager.logout()
-        AccountManager.saveUserInfo(app.genNetworkClient(false).create(ApiService::class.java)
-            .fetchLogin(LoginReq("13800000001", MD5Util.genMD5Str("worker123"))).toBlocking().first())
+        logInTheWorker()
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { orientation = 90 })
         ButtonClickHelper::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, -1000)
     }

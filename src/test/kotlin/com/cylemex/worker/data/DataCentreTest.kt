@@ -1,5 +1,6 @@
 package com.cylemex.worker.data
 
+import com.cylemex.worker.logInTheWorker
 import com.cylemex.worker.waitFor
 import android.app.Activity
 import android.content.Intent
@@ -11,16 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
-import com.cylemex.android.common.net.clipher.MD5Util
 import com.cylemex.worker.R
 import com.cylemex.worker.app.App
 import com.cylemex.worker.logic.model.WorkInfoManager
 import com.cylemex.worker.logic.model.bean.PopWindowDataShowBean
 import com.cylemex.worker.logic.model.bean.SimpleCompanyInfo
 import com.cylemex.worker.logic.model.bean.SimpleProjectInfo
-import com.cylemex.worker.logic.model.bean.req.LoginReq
-import com.cylemex.worker.logic.network.api.ApiService
-import com.cylemex.worker.provider.model.AccountManager
 import com.cylemex.worker.logic.model.bean.SupplierRank
 import com.cylemex.worker.ui.board.MonthlyProjectBoardActivity
 import com.cylemex.worker.ui.data.DataCenterActivity
@@ -40,7 +37,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.BackendServer
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.math.roundToInt
@@ -51,11 +47,7 @@ class DataCentreTest {
 
     @Before
     fun setUp() {
-        BackendServer.start()
-        App.networkInit(app)
-        AccountManager.logout()
-        AccountManager.saveUserInfo(app.genNetworkClient(false).create(ApiService::class.java)
-            .fetchLogin(LoginReq("13800000001", MD5Util.genMD5Str("worker123"))).toBlocking().first())
+        logInTheWorker()
         ARouter.init(app)
         WorkInfoManager.setCurrentCompanyInfo(SimpleCompanyInfo("c01", "华建第三工程有限公司", "t01"))
         WorkInfoManager.setCurrentProjectInfo(SimpleProjectInfo("p01", "滨江花园二期", "", "t01", false, "c01"))

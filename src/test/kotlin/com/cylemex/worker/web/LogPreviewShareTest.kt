@@ -21,7 +21,7 @@ import android.print.PrintDocumentInfo
 import android.print.WriteResultCallbackProxy
 import android.view.View
 import android.webkit.WebView
-import androidx.core.content.FileProvider
+import com.cylemex.worker.forgetFileProviderPaths
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import com.cylemex.worker.R
@@ -93,7 +93,7 @@ class LogPreviewShareTest {
 
     @Before
     fun setUp() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        forgetFileProviderPaths()
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI").let {

@@ -1,16 +1,14 @@
 package com.cylemex.worker.react.module
 
+import com.cylemex.worker.logInTheWorker
 import com.cylemex.worker.waitFor
 import android.app.Activity
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.cylemex.android.common.net.clipher.MD5Util
 import com.cylemex.worker.R
 import com.cylemex.worker.app.App
 import com.cylemex.worker.logic.event.UpdateWorkbenchInfoEvent
-import com.cylemex.worker.logic.model.bean.req.LoginReq
-import com.cylemex.worker.logic.network.api.ApiService
 import com.cylemex.worker.provider.model.AccountManager
 import com.facebook.react.ReactApplication
 import com.facebook.react.bridge.ReadableMap
@@ -57,8 +55,7 @@ class DataCenterModuleTest {
 
     @Test
     fun switchProjectListsTheDataCentreProjectsAndResolvesThePick() {
-        AccountManager.saveUserInfo(app.genNetworkClient(false).create(ApiService::class.java)
-            .fetchLogin(LoginReq("13800000001", MD5Util.genMD5Str("worker123"))).toBlocking().first())
+        logInTheWorker()
         val call = rn.invoke("DataCenterModule", "showSwitchProjectDialog", "p01")
         waitFor("the reply") { shadowOf(app).latestPopupWindow != null }
         val rows = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rvList)

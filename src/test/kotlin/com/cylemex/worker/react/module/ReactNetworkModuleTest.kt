@@ -1,12 +1,10 @@
 package com.cylemex.worker.react.module
 
+import com.cylemex.worker.logInTheWorker
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.cylemex.android.common.app.IntentConstant
-import com.cylemex.android.common.net.clipher.MD5Util
 import com.cylemex.worker.app.App
-import com.cylemex.worker.logic.model.bean.req.LoginReq
-import com.cylemex.worker.logic.network.api.ApiService
 import com.cylemex.worker.provider.model.AccountManager
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactInstanceManager.Call
@@ -37,12 +35,6 @@ class ReactNetworkModuleTest {
         AccountManager.logout()
     }
 
-    private fun login() {
-        App.networkInit(app)
-        AccountManager.saveUserInfo(app.genNetworkClient(false).create(ApiService::class.java)
-            .fetchLogin(LoginReq("13800000001", MD5Util.genMD5Str("worker123"))).toBlocking().first())
-    }
-
     /** sendRequest(url, method, params, data): the arguments the success (0) or error (1) callback got. */
     private fun send(url: String, method: Int, params: Map<String, Any>?, data: Map<String, Any>?, callback: Int): List<Any?> {
         val call: Call = rn.invoke("ReactNetworkModule", "sendRequest", url, method, params, data)
@@ -56,7 +48,7 @@ class ReactNetworkModuleTest {
 
     @Test
     fun getAndPostUnwrapTheData() {
-        login()
+        logInTheWorker()
         val userId = AccountManager.getUserAccountId()!!
         val unread = Db.table("reminds").count { it.str("userId") == userId && it.get("read")?.asBoolean != true }
         assertEquals(listOf("""{"remindNum":$unread}"""), send("message/store/getAllRemindNum", 0, mapOf("t" to "1"), null, 0))
@@ -65,7 +57,7 @@ class ReactNetworkModuleTest {
 
     @Test
     fun aRefusedRequestGoesToTheErrorCallback() {
-        login()
+        logInTheWorker()
         val error = send("organization/app/last/login/addOrEdit/v1", 1, null, mapOf("accountId" to "other"), 1)
         assertEquals(listOf(1001, "参数错误: accountId"), error)
     }

@@ -1,15 +1,13 @@
 package com.cylemex.worker.react.module
 
+import com.cylemex.worker.logInTheWorker
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.cylemex.android.common.net.clipher.MD5Util
 import com.cylemex.worker.app.App
 import com.cylemex.worker.logic.model.WorkInfoManager
 import com.cylemex.worker.logic.model.bean.SimpleCompanyInfo
 import com.cylemex.worker.logic.model.bean.SimpleProjectInfo
 import com.cylemex.worker.logic.model.bean.WorkbenchSection
-import com.cylemex.worker.logic.model.bean.req.LoginReq
-import com.cylemex.worker.logic.network.api.ApiService
 import com.cylemex.worker.provider.model.AccountManager
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactInstanceManager.Call
@@ -46,9 +44,6 @@ class ReactUploadModuleTest {
         AccountManager.logout()
     }
 
-    private fun login() = AccountManager.saveUserInfo(app.genNetworkClient(false).create(ApiService::class.java)
-        .fetchLogin(LoginReq("13800000001", MD5Util.genMD5Str("worker123"))).toBlocking().first())
-
     private fun settled(call: Call): Call {
         val end = System.currentTimeMillis() + 10_000
         while (!call.resolved && !call.rejected && System.currentTimeMillis() < end) {
@@ -60,7 +55,7 @@ class ReactUploadModuleTest {
 
     @Test
     fun picturesUploadToKeysOrAddresses() {
-        login()
+        logInTheWorker()
         val keys = (settled(rn.invoke("UploadModule", "uploadImages", listOf(photo.path))).result as ReadableArray).toArrayList()
         val urls = (settled(rn.invoke("UploadModule", "uploadApprovalImages", listOf(photo.path))).result as ReadableArray).toArrayList()
         val url = settled(rn.invoke("UploadModule", "uploadImage", mapOf("path" to photo.path, "ext" to mapOf("biz" to "approval")))).result as String
