@@ -3,8 +3,11 @@
 // bank cards and wage items, team work hours and work footprints.
 //
 // State: an account's "defaultCompanyId"/"defaultProjectId" (the default identity) and
-// "commonApps" (per project id, "" for the company level: the resIds of the frequently used apps);
-// a worker's "bankCards", "bankCardId" and "subitemIds".
+// "commonApps" (per project id, "" for the company level: the resIds of the frequently used apps
+// and approval templates); a worker's "bankCards", "bankCardId" and "subitemIds"; an app's
+// "children" (the resIds an entrance app lists); the "resourceGrants" (a user's permission codes,
+// per project or company), "boardCards" (a user's board cards, per project or company),
+// "projectDailies", "approvals" and "moments" tables the home reads.
 package server
 
 import com.google.gson.JsonArray
@@ -63,7 +66,7 @@ val workRoutes = listOf(
             ?.map { it.asString } ?: throw ApiError(CODE_PARAM, "参数错误: 缺少list")
         val projectId = call.param("projectId").takeIf { body?.isJsonObject == true } ?: ""
         if (ids.size > MAX_COMMON_APPS) throw ApiError(CODE_PARAM, "常用应用最多${MAX_COMMON_APPS}个")
-        ids.firstOrNull { id -> Db.table("apps").none { it.str("resId") == id } }?.let { throw ApiError(CODE_PARAM, "应用不存在: $it") }
+        ids.firstOrNull { id -> appOrTemplate(id) == null }?.let { throw ApiError(CODE_PARAM, "应用不存在: $it") }
         val all = call.user.getAsJsonObject("commonApps") ?: JsonObject().also { call.user.add("commonApps", it) }
         all.add(projectId, JsonArray().apply { ids.forEach { add(it) } })
         EMPTY
@@ -80,12 +83,16 @@ val workRoutes = listOf(
             })
         }
     },
-    // the app tree (identity COMPANY or PROJECT; without one, both), read as sections or as items
+    // the app tree (identity COMPANY or PROJECT; without one, both), read as sections or as items;
+    // the PROJECT tree of a post: a project's, or a company's (a company post's id)
     get("auth/app/resource/tree/v2") { call ->
         val level = call.param("identity")
-        if (level == "PROJECT") projectOf(call.user, call.param("projectId"))
+        if (level == "PROJECT") postOf(call.user, call.param("projectId"))
         appsOf(level).groupBy { it.str("group") }.map { (group, apps) ->
-            node(group!!, null, null, apps.map { node(it.str("name")!!, it, it.str("scheme"), emptyList()) })
+            node(group!!, null, null, apps.map { app ->
+                node(app.str("name")!!, app, app.str("scheme"), app.getAsJsonArray("children")
+                    ?.mapNotNull { id -> appOrTemplate(id.asString) }?.map { node(it.str("name")!!, it, it.str("scheme"), emptyList()) } ?: emptyList())
+            })
         }
     },
     // approval templates by group, read as sections (ApprovalCreate) and as InitiateApproval
@@ -181,26 +188,38 @@ val homeRoutes = listOf(
         val user = call.user
         val todos = Db.table("todos").filter { it.str("userId") == user.str("id") }
         mapOf(
-            "allRemindNum" to todos.size, "numShowType" to 1, "partake" to 0,
+            "allRemindNum" to todos.size, "numShowType" to 1, "partake" to approvalsCopiedTo(user).size,
             "unreadMessageNum" to Db.table("notices").count { it.str("userId") == user.str("id") && !it.get("read").asBoolean },
             "approval" to mapOf("label" to "发起审批", "quickEntrances" to Db.table("approvalTemplates").map { quickEntrance(it) }),
             "commonUsed" to mapOf("label" to "常用应用", "quickEntrances" to commonApps(user, call.param("projectId")).map { quickEntrance(it) })
         )
     },
     get("message/push/todo/type") { _ -> Db.table("todoTypes").map { fields(it, "code", "color", "name") } },
+    // the code granted in the project or company of projectId (a post's id); without one, anywhere in the default company
     get("auth/app/resource/hasPermission") { call ->
-        mapOf("hasPermission" to (call.user.getAsJsonArray("permissions")?.any { it.asString == call.param("code") } ?: false))
+        mapOf("hasPermission" to granted(call.user, call.param("code"), call.param("projectId")))
     },
-    get("auth/mobile/dashboard/userCards") { call -> mapOf("cards" to (call.user.getAsJsonArray("cards") ?: JsonArray())) },
+    // the user's board cards of the project or company of projectId (a post's id); without one, of the default company
+    get("auth/mobile/dashboard/userCards") { call ->
+        val id = call.param("projectId")?.takeIf { it.isNotEmpty() }?.let { postOf(call.user, it).str("id") } ?: call.user.str("defaultCompanyId")
+        mapOf("cards" to Db.table("boardCards").filter { it.str("userId") == call.user.str("id") && orgId(it) == id }
+            .map { fields(it, "code", "title", "slices") })
+    },
+    // the latest daily of the post (a project, or a company: its rows without a project); with none,
+    // today's with nothing new and no id
     get("office/project/daily/day") { call ->
-        val project = projectOf(call.user, call.require("projectId"))
-        (Db.table("projectDailies").firstOrNull { it.str("projectId") == project.str("id") }?.deepCopy() ?: JsonObject()).apply {
+        val post = postOf(call.user, call.require("projectId"))
+        val companyId = post.str("companyId") ?: post.str("id")
+        (Db.table("projectDailies").filter { orgId(it) == post.str("id") }.maxByOrNull { it.str("gmtCreated")!! }?.deepCopy() ?: JsonObject().apply {
+            addProperty("id", "")
+            addProperty("gmtCreated", java.time.LocalDate.now().toString())
             listOf("contract", "payment", "procurement", "receipt", "reconciliation", "security").forEach {
-                if (!has("${it}Count")) { addProperty("${it}Count", 0); addProperty("${it}Total", 0) }
+                addProperty("${it}Count", 0); addProperty("${it}Total", 0)
             }
-            addProperty("projectId", project.str("id"))
-            addProperty("projectName", project.str("name"))
-            addProperty("companyId", project.str("companyId"))
+        }).apply {
+            addProperty("projectId", post.str("id"))
+            addProperty("projectName", post.str("name"))
+            addProperty("companyId", companyId)
         }
     },
     // the company's next countdown, its days left counted from today
@@ -212,8 +231,41 @@ val homeRoutes = listOf(
             }
         } ?: throw ApiError(CODE_PARAM, "暂无倒计时")
     },
+    // the site circle of the default company: shown when granted, its moments the user has not read
     get("office/moment/hasPermission") { call ->
-        mapOf("show" to (call.user.getAsJsonArray("permissions")?.any { it.asString == "moment" } ?: false), "unReadCount" to 0)
+        val user = call.user
+        mapOf("show" to granted(user, "moment", null), "unReadCount" to Db.table("moments").count { m ->
+            m.str("companyId") == user.str("defaultCompanyId") && m.str("userId") != user.str("id") && m.getAsJsonArray("readBy").none { it.asString == user.str("id") }
+        })
+    },
+    // the company home's supervision sections: the default company's switched-on "daily" and "project" settings
+    get("contract/supervise/company/home") { call ->
+        val user = call.user
+        val company = Db.byId("companies", user.str("defaultCompanyId")) ?: throw ApiError(CODE_PARAM, "未设置默认公司")
+        superviseSections(user) { it.str("projectId") == null && it.str("companyId") == company.str("id") }.mapNotNull { row ->
+            when (row.str("code")) {
+                // the members with open todos
+                "daily" -> Db.table("todos").filter { it.str("tenantId") == company.str("tenantId") }.distinctBy { it.str("userId") }.size.let { count ->
+                    supervise(row, "daily", mapOf("tip" to "${count}人未完成待办", "count" to count))
+                }
+                // the company's projects with exceptions, by their names
+                "project" -> projectsOf(user, company.str("id")).mapNotNull { project ->
+                    Db.table("projectExceptions").filter { it.str("projectId") == project.str("id") }.takeIf { it.isNotEmpty() }?.let { rows ->
+                        mapOf("projectId" to project.str("id"), "projectName" to project.str("name"), "type" to rows.map { it.str("name") })
+                    }
+                }.let { supervise(row, "project", mapOf("riskProjectCount" to it.size, "riskProjectList" to it)) }
+                else -> null
+            }
+        }
+    },
+    // the project home's supervision sections: the project's switched-on "schedule" setting, its progress by the exceptions
+    get("contract/supervise/project/home") { call ->
+        val project = projectOf(call.user, call.require("projectId"))
+        superviseSections(call.user) { it.str("projectId") == project.str("id") }.filter { it.str("code") == "schedule" }.map { row ->
+            val exceptions = Db.table("projectExceptions").filter { it.str("projectId") == project.str("id") }
+            supervise(row, "jindu", if (exceptions.isEmpty()) mapOf("step" to 4, "state" to "NORMAL", "tip" to "进度正常", "abnormalCounts" to emptyList<Any>())
+                else mapOf("step" to 5, "state" to "DELAY", "tip" to "${exceptions.size}类异常", "abnormalCounts" to exceptions.map { mapOf("count" to it.get("countInt").asInt, "type" to it.str("name")) }))
+        }
     },
     get("message/store/getForceRemindMessage") { call ->
         Db.table("notices").filter { it.str("userId") == call.user.str("id") && !it.get("read").asBoolean }.map { notice ->
@@ -236,7 +288,8 @@ val homeRoutes = listOf(
                 "defaultCompany" to JsonObject().apply { addProperty("companyId", company.str("id")); addProperty("companyName", company.str("name")); addProperty("tenantId", company.str("tenantId")) },
                 "defaultProject" to project?.let { projectInfo(user, it) }),
             "approval" to mapOf("todo" to mapOf("count" to todos.count { it.str("type") == "Approval" }.toString(), "dot" to false),
-                "sponsor" to mapOf("count" to "0", "dot" to false), "participation" to mapOf("count" to "0", "dot" to false)),
+                "sponsor" to mapOf("count" to Db.table("approvals").count { it.str("sponsorId") == user.str("id") }.toString(), "dot" to false),
+                "participation" to mapOf("count" to approvalsCopiedTo(user).size.toString(), "dot" to false)),
             "welcome" to mapOf("name" to user.str("userName"), "calendar" to java.time.LocalDate.now().toString(), "lunarCalendar" to "")
         )
     },
@@ -262,6 +315,30 @@ private fun companyOf(user: JsonObject, companyId: String) =
 
 private fun projectOf(user: JsonObject, projectId: String?) =
     Db.refs(user, "projectIds", "projects").firstOrNull { it.str("id") == projectId } ?: throw ApiError(CODE_PARAM, "项目不存在或无权限")
+
+/** A post of the user: a project, or a company (a company post's id). */
+private fun postOf(user: JsonObject, id: String?) = Db.refs(user, "projectIds", "projects").firstOrNull { it.str("id") == id }
+    ?: Db.refs(user, "companyIds", "companies").firstOrNull { it.str("id") == id } ?: throw ApiError(CODE_PARAM, "项目不存在或无权限")
+
+/** The project or company a grant or card row belongs to. */
+private fun orgId(row: JsonObject) = row.str("projectId") ?: row.str("companyId")
+
+/** Whether the user holds the code in the project or company id; without one, anywhere in the default company. */
+private fun granted(user: JsonObject, code: String?, id: String?) = Db.table("resourceGrants").any { grant ->
+    grant.str("userId") == user.str("id") && grant.str("code") == code && if (id.isNullOrEmpty())
+        (grant.str("companyId") ?: Db.byId("projects", grant.str("projectId"))?.str("companyId")) == user.str("defaultCompanyId")
+    else orgId(grant) == id
+}
+
+private fun approvalsCopiedTo(user: JsonObject) = Db.table("approvals").filter { a -> a.getAsJsonArray("participantIds").any { it.asString == user.str("id") } }
+
+/** The user's supervision settings that are switched on, of those the filter takes. */
+private fun superviseSections(user: JsonObject, where: (JsonObject) -> Boolean) =
+    Db.table("superviseConfigs").filter { it.str("userId") == user.str("id") && it.get("state").asInt == 1 && where(it) }
+
+/** A supervision section (SuperviseCompany / SuperviseProject) of the setting, with its one slice. */
+private fun supervise(row: JsonObject, sliceCode: String, data: Any) = mapOf("code" to row.str("code"), "title" to row.str("title"),
+    "slices" to listOf(mapOf("onlyCode" to sliceCode, "title" to row.str("title"), "code" to sliceCode, "data" to data, "children" to emptyList<Any>())))
 
 private fun projectsOf(user: JsonObject, companyId: String?) =
     Db.refs(user, "projectIds", "projects").filter { it.str("companyId") == companyId }
@@ -293,10 +370,13 @@ private fun postInfo(row: JsonObject, company: JsonObject, type: Int) =
 /** The apps of a level (COMPANY or PROJECT); null: all. */
 private fun appsOf(level: String?) = Db.table("apps").filter { level == null || it.str("level") == level }
 
-/** The user's frequently used apps of the project ("" or null: of the company), in their order. */
+/** The user's frequently used apps and templates of the project ("" or null: of the company), in their order. */
 private fun commonApps(user: JsonObject, projectId: String?): List<JsonObject> =
-    user.getAsJsonObject("commonApps")?.getAsJsonArray(projectId ?: "")
-        ?.mapNotNull { id -> Db.table("apps").firstOrNull { it.str("resId") == id.asString } } ?: emptyList()
+    user.getAsJsonObject("commonApps")?.getAsJsonArray(projectId ?: "")?.mapNotNull { appOrTemplate(it.asString) } ?: emptyList()
+
+/** The app or approval template of the resId. */
+private fun appOrTemplate(resId: String) =
+    Db.table("apps").firstOrNull { it.str("resId") == resId } ?: Db.table("approvalTemplates").firstOrNull { it.str("resId") == resId }
 
 /** A tree node, read as WorkbenchSection/WorkbenchItem, ApplySettingAllListItem and InitiateApproval. */
 private fun node(name: String, row: JsonObject?, scheme: String?, children: List<JsonObject>?) = JsonObject().apply {

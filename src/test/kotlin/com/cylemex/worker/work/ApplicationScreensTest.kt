@@ -13,6 +13,7 @@ import com.cylemex.worker.ui.mine.AllApplicationActivity
 import com.cylemex.worker.ui.mine.ApplySettingListActivity
 import com.cylemex.worker.ui.mine.AssignmentListActivity
 import com.cylemex.worker.ui.mine.CompanyAppFragment
+import com.cylemex.worker.ui.mine.CustomApprovalFragment
 import com.cylemex.worker.ui.work.ApprovalCreateActivity
 import com.cylemex.worker.ui.work.ProjectListActivity
 import com.cylemex.worker.work.WorkTest.app
@@ -63,6 +64,18 @@ class ApplicationScreensTest {
         until("saved") { activity.isFinishing }
         assertEquals(listOf("101", "102", "103", "104", "105", "201", "202"), commonApps())
         assertEquals("onCommonChange", manager.currentReactContext!!.events.last().name)
+    }
+
+    @Test
+    fun anApprovalTemplateIsSavedAmongTheCommonApps() {
+        setCommonApps("201")
+        (app as ReactApplication).reactNativeHost.reactInstanceManager.createReactContextInBackground()
+        val (activity, _) = editAllApplications()
+        val templates = WorkTest.await("templates") { activity.supportFragmentManager.fragments.filterIsInstance<CustomApprovalFragment>().firstOrNull()?.view }
+        rows(templates.findViewById(R.id.recyclerView), 5)[1].performClick()
+        activity.findViewById<View>(R.id.tvRightText).performClick()
+        until("saved") { activity.isFinishing }
+        assertEquals(listOf("201", "301"), commonApps())
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.cylemex.worker.work
 import android.widget.TextView
 import com.cylemex.worker.R
 import com.cylemex.worker.logic.model.WorkInfoManager
+import com.cylemex.worker.logic.model.bean.PostInfo
 import com.cylemex.worker.logic.model.bean.SimpleCompanyInfo
 import com.cylemex.worker.ui.tabs.NewWorkTabFragment
 import com.cylemex.worker.work.WorkTest.login
@@ -32,5 +33,18 @@ class WorkbenchTest {
         val notice = WorkTest.await("notice") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         notice.findViewById<android.view.View>(R.id.ivClose).performClick()
         until("read") { Db.byId("notices", "n01")!!.get("read").asBoolean }
+    }
+
+    @Test
+    fun homeLoadsACompanyPostWithTheCompanysBoard() {
+        login()
+        WorkInfoManager.setCurrentCompanyInfo(SimpleCompanyInfo("c01", "华建第三工程有限公司", "t01"))
+        WorkInfoManager.setCurrentPostInfo(PostInfo("c01", "华建第三工程有限公司", "c01", null, null, 1, "t01", null, null, null))
+        val host = Robolectric.buildActivity(SupportActivity::class.java).setup().get()
+        val home = NewWorkTabFragment.newInstance()
+        host.loadRootFragment(android.R.id.content, home)
+        until("home details") { home.homeDetails != null }
+        assertEquals("c01" to 1, WorkInfoManager.getCurrentPostInfo()!!.id to WorkInfoManager.getCurrentPostInfo()!!.type)
+        assertEquals(listOf("zaijianxiangmu", "zijin"), home.homeDetails!!.companyBoard!!.cards.map { it.code })
     }
 }
