@@ -21,6 +21,9 @@ fun waitFor(what: String, cond: () -> Boolean) {
     }
 }
 
+/** Idles the main looper for ms, so that a reply or a request the app should not make would be seen. */
+fun idleFor(ms: Long) = (System.currentTimeMillis() + ms).let { end -> waitFor("$ms ms") { System.currentTimeMillis() >= end } }
+
 /** FileProvider keeps the first test's directories for the JVM's life; each test has its own. */
 fun forgetFileProviderPaths() {
     androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }

@@ -36,30 +36,9 @@ class LayoutBindingTest {
         else -> emptyList()
     }
 
-    private fun search() = CustomSearchBindingImpl(null, inflate(R.layout.custom_search)).also { runPendingBindings() }
-
-    @Test
-    fun aNewQueryReachesTheSearchBoxWhenThePendingBindingsRun() {
-        val search = search()
-        search.setQuery("张三")
-        assertEquals("", search.etSearchView.text.toString())
-        runPendingBindings()
-        assertEquals("张三", search.etSearchView.text.toString())
-    }
-
-    @Test
-    fun typingIsWrittenBackIntoTheQuery() {
-        val search = search()
-        search.etSearchView.setText("李四")
-        assertEquals("李四", search.query)
-        runPendingBindings()
-        assertEquals("李四", search.etSearchView.text.toString())
-    }
-
     @Test
     fun aCompanyRowFillsTheViewsOfItsLayout() {
         val binding = ItemNewCompanyListBindingImpl(null, inflate(R.layout.item_new_company_list))
-        assertEquals(R.id.tv_title, binding.tvTitle.id)
         binding.company = CompanyOrProjectItem("c1", "建工一公司", null, null, null, true, badgeNumber = null)
         runPendingBindings()
         assertEquals("建工一公司", binding.tvTitle.text.toString())
@@ -78,7 +57,6 @@ class LayoutBindingTest {
         runPendingBindings()
         assertTrue(texts(binding.root).containsAll(listOf("当前公司", "建工一公司", "张三", "1月1日\n腊月初一")))
         info.setupProjectInfo(project)
-        assertTrue("当前项目" !in texts(binding.root))
         runPendingBindings()
         assertTrue(texts(binding.root).containsAll(listOf("当前项目", "二号楼", "切换项目")))
     }

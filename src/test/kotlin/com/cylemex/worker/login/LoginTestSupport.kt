@@ -13,6 +13,7 @@ import com.cylemex.android.common.net.resp.Resource
 import com.cylemex.worker.BuildConfig
 import com.cylemex.worker.app.App
 import com.cylemex.worker.logic.UserRepository
+import com.cylemex.worker.logic.model.WorkInfoManager
 import com.cylemex.worker.logic.model.bean.req.RegisterPwdSettingReq
 import com.cylemex.worker.logic.model.bean.req.SendCodeReq
 import com.cylemex.worker.provider.model.AccountManager
@@ -21,6 +22,7 @@ import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 import kotlin.random.Random
+import server.BackendServer
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -49,8 +51,11 @@ fun newAccount(password: String): String = newPhone().also { phone ->
     AccountManager.logout()
 }
 
-fun logIn(phone: String, password: String) = agree().let {
-    AccountManager.saveUserInfo(UserRepository.fetchLogin(phone, MD5Util.genMD5Str(password), "110").await().data!!)
+/** The account logged in through the app's repository on the backend stand-in, no company, project or identity chosen. */
+fun logIn(phone: String = "13800000001", password: String = "worker123") = BackendServer.start().let {
+    agree()
+    WorkInfoManager.clearIdentityInfoLocalAndMemory()
+    UserRepository.fetchLogin(phone, MD5Util.genMD5Str(password), "").await().also { it.data?.let(AccountManager::saveUserInfo) }
 }
 
 fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)

@@ -20,18 +20,16 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import com.cylemex.android.common.app.IntentConstant
-import com.cylemex.android.common.net.clipher.MD5Util
 import com.cylemex.android.common.update.FileConstants
 import com.cylemex.android.common.update.UpgradeDialog
 import com.cylemex.worker.R
 import com.cylemex.worker.app.App
 import com.cylemex.worker.forgetFileProviderPaths
+import com.cylemex.worker.login.logIn
 import com.cylemex.worker.waitFor
 import com.cylemex.worker.constant.SchemeConstant
-import com.cylemex.worker.logic.UserRepository
 import com.cylemex.worker.logic.model.WorkInfoManager
 import com.cylemex.worker.logic.model.bean.SimpleCompanyInfo
-import com.cylemex.worker.provider.model.AccountInfo
 import com.cylemex.worker.provider.model.AccountManager
 import com.cylemex.worker.push.PushConfig
 import com.cylemex.worker.react.RNActivity
@@ -89,15 +87,9 @@ class MainActivityTest {
             if (on) Lifecycle.State.STARTED else Lifecycle.State.CREATED
     }
 
-    private fun fetchLogin(): AccountInfo {
-        val live = UserRepository.fetchLogin("13800000001", MD5Util.genMD5Str("worker123"), "")
-        waitFor("login") { live.value != null }
-        return live.value!!.data!!
-    }
-
     /** Logs in 张伟 through UserRepository and picks his company, as the login screens do. */
     private fun login() {
-        AccountManager.saveUserInfo(fetchLogin())
+        logIn()
         WorkInfoManager.setCurrentCompanyInfo(SimpleCompanyInfo("c01", "华建第三工程有限公司", "t01"))
     }
 
@@ -136,9 +128,8 @@ class MainActivityTest {
 
     @Test
     fun aReplacedSessionIsMarkedOnForeground() {
+        val mine = logIn().data!!
         login()
-        val mine = fetchLogin()
-        fetchLogin()
         AccountManager.saveUserInfo(mine)
         startMain()
         waitFor("login state 2") { AccountManager.getCurrentLoginState() == "2" }

@@ -1,6 +1,6 @@
 package com.cylemex.worker.mine
 
-import com.cylemex.worker.waitFor
+import com.cylemex.worker.idleFor
 import com.cylemex.worker.R
 import com.cylemex.worker.app.App
 import com.cylemex.worker.constant.StaticPageConstant
@@ -29,8 +29,7 @@ class AboutUsTest : MineScreens() {
         App.agreedPrivacy = false
         val a = open<AboutUsActivity>()
         click(a, R.id.rl_check_update)
-        Thread.sleep(300)
-        waitFor("the reply") { true }
+        idleFor(300)
         assertNull(a.mAppViewModel.mResult.value)
     }
 }

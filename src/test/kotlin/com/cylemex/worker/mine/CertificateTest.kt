@@ -1,5 +1,6 @@
 package com.cylemex.worker.mine
 
+import com.cylemex.worker.login.await
 import com.cylemex.worker.waitFor
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +17,7 @@ import com.cylemex.worker.logic.WorkRepository
 
 @RunWith(RobolectricTestRunner::class)
 class CertificateTest : MineScreens() {
-    private fun certificates() = result(WorkRepository.fetchWorkerCertificateList()).data!!.list!!
+    private fun certificates() = WorkRepository.fetchWorkerCertificateList().await().data!!.list!!
 
     @Test
     fun certificatesAreListedAddedEditedAndDeleted() {

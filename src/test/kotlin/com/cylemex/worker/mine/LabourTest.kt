@@ -1,5 +1,6 @@
 package com.cylemex.worker.mine
 
+import com.cylemex.worker.login.await
 import com.cylemex.worker.waitFor
 import com.cylemex.worker.R
 import com.cylemex.worker.logic.UserRepository
@@ -14,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LabourTest : MineScreens() {
-    private fun labour() = result(UserRepository.fetchLabourAuthDetail()).data!!
+    private fun labour() = UserRepository.fetchLabourAuthDetail().await().data!!
 
     @Test
     fun labourInfoShowsAndItsEducationIsSavedThroughTheEducationScreen() {

@@ -1,5 +1,6 @@
 package com.cylemex.worker.mine
 
+import com.cylemex.worker.idleFor
 import com.cylemex.worker.waitFor
 import android.app.Activity
 import android.content.Intent
@@ -30,7 +31,6 @@ class ProfileEditTest : MineScreens() {
         return open<A>(request).also {
             it.findViewById<EditText>(R.id.et_input_view).setText(value)
             shadowOf(it).clickMenuItem(R.id.confirm)
-            waitFor("the reply") { true }
         }
     }
 
@@ -59,15 +59,15 @@ class ProfileEditTest : MineScreens() {
     @Test
     fun anEmptyValueIsRefusedWithoutARequest() {
         val profile = profile()
-        val before = name()
+        val before = detail()
         val nick = edit<NickNameSettingActivity>(profile, R.id.bt_set_nickname, "   ")
         assertEquals("内容为空，请重新输入", ShadowToast.getTextOfLatestToast())
         assertFalse(nick.isFinishing)
         val prop = edit<PropSettingActivity>(profile, R.id.bt_set_introduction, "")
         assertEquals("内容为空，请重新输入", ShadowToast.getTextOfLatestToast())
         assertFalse(prop.isFinishing)
-        Thread.sleep(200)
-        assertEquals(before, name())
+        idleFor(200)
+        assertEquals(before, detail())
     }
 
     @Test

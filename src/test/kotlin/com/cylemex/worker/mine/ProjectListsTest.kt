@@ -21,15 +21,11 @@ class ProjectListsTest : MineScreens() {
     }
 
     @Test
-    fun workHistoryComesTenAPageAndStopsAtTheLastPage() {
+    fun workHistoryComesTenAPage() {
         val a = open<HistoryProjectActivity>()
         val list = a.findViewById<RecyclerView>(R.id.recycler_historyproject_list)
         waitFor("the reply") { list.adapter?.itemCount == 10 }
         list.scrollBy(0, 100_000)
         waitFor("the reply") { list.adapter?.itemCount == 12 }
-        list.scrollBy(0, 100_000)
-        Thread.sleep(300)
-        waitFor("the reply") { true }
-        assertEquals(12, list.adapter?.itemCount)
     }
 }

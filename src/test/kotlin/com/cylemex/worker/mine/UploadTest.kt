@@ -1,5 +1,6 @@
 package com.cylemex.worker.mine
 
+import com.cylemex.worker.login.await
 import com.cylemex.worker.waitFor
 import com.cylemex.worker.logic.UserRepository
 import com.cylemex.worker.logic.model.UploadPicManager
@@ -30,8 +31,8 @@ class UploadTest : MineScreens() {
 
     @Test
     fun anUploadedPictureIsSavedAsTheAvatar() {
-        val key = upload(result(UserRepository.fetchUploadToken(FetchUploadTokenReq())).data!!).single()
-        assertEquals(0, result(UserRepository.fetchEditUserDetail(UserDetailSetReq(avatar = key))).code)
+        val key = upload(UserRepository.fetchUploadToken(FetchUploadTokenReq()).await().data!!).single()
+        assertEquals(0, UserRepository.fetchEditUserDetail(UserDetailSetReq(avatar = key)).await().code)
         assertEquals(key, detail().avatar)
     }
 
@@ -43,7 +44,7 @@ class UploadTest : MineScreens() {
 
     @Test
     fun anAvatarThatWasNeverUploadedIsRefused() {
-        val refused = result(UserRepository.fetchEditUserDetail(UserDetailSetReq(avatar = "upload/none.jpg")))
+        val refused = UserRepository.fetchEditUserDetail(UserDetailSetReq(avatar = "upload/none.jpg")).await()
         assertEquals("头像图片不存在", refused.msg)
     }
 }

@@ -1,5 +1,6 @@
 package com.cylemex.worker.mine
 
+import com.cylemex.worker.login.logIn
 import com.cylemex.worker.waitFor
 import android.Manifest
 import android.app.Activity
@@ -85,7 +86,7 @@ class UserDetailTest : MineScreens() {
 
     @Test
     fun deletingTheAccountRemovesItAndGoesBackToLogin() {
-        login("13800000004", "leave2024")
+        logIn("13800000004", "leave2024")
         val finished = FinishSeen()
         EventBus.getDefault().register(finished)
         val a = open<UserDetailActivity>().also { a -> waitFor("the reply") { text(a, R.id.tv_nickname) == "赵敏" } }
@@ -94,7 +95,7 @@ class UserDetailTest : MineScreens() {
         waitFor("the reply") { a.isFinishing }
         EventBus.getDefault().unregister(finished)
         assertTrue(finished.seen)
-        assertEquals(1101, login("13800000004", "leave2024").code)
+        assertEquals(1101, logIn("13800000004", "leave2024").code)
         assertEquals(LoginActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
     }
 

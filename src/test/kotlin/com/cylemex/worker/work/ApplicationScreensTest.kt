@@ -16,9 +16,9 @@ import com.cylemex.worker.ui.mine.CompanyAppFragment
 import com.cylemex.worker.ui.work.ApprovalCreateActivity
 import com.cylemex.worker.ui.work.ProjectListActivity
 import com.cylemex.worker.work.WorkTest.app
-import com.cylemex.worker.work.WorkTest.login
+import com.cylemex.worker.login.logIn
 import com.cylemex.worker.work.WorkTest.rows
-import com.cylemex.worker.work.WorkTest.until
+import com.cylemex.worker.waitFor
 import com.facebook.react.ReactApplication
 import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
@@ -42,12 +42,13 @@ class ApplicationScreensTest {
 
     /** All apps of a company member, in edit mode, with the company apps' page laid out. */
     private fun editAllApplications(): Pair<AllApplicationActivity, RecyclerView> {
-        login()
+        logIn()
         WorkInfoManager.setCurrentProjectInfo(SimpleProjectInfo("c01", "华建第三工程有限公司", tenantId = "t01", companyId = "c01", type = 1))
         val activity = Robolectric.buildActivity(AllApplicationActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.tvRightText).performClick()
-        val page = WorkTest.await("company apps") { activity.supportFragmentManager.fragments.filterIsInstance<CompanyAppFragment>().firstOrNull()?.view }
-        return activity to page.findViewById(R.id.recyclerView)
+        val page = { activity.supportFragmentManager.fragments.filterIsInstance<CompanyAppFragment>().firstOrNull()?.view }
+        waitFor("company apps") { page() != null }
+        return activity to page()!!.findViewById(R.id.recyclerView)
     }
 
     @Test
@@ -60,26 +61,26 @@ class ApplicationScreensTest {
         rows(apps, 8)[3].performClick()
         assertEquals("最多可添加7个首页应用，当前已达上限", ShadowToast.getTextOfLatestToast())
         activity.findViewById<View>(R.id.tvRightText).performClick()
-        until("saved") { activity.isFinishing }
+        waitFor("saved") { activity.isFinishing }
         assertEquals(listOf("101", "102", "103", "104", "105", "201", "202"), commonApps())
         assertEquals("onCommonChange", manager.currentReactContext!!.events.last().name)
     }
 
     @Test
     fun theOlderListSavesTheChosenApps() {
-        login()
+        logIn()
         setCommonApps("201")
         val activity = Robolectric.buildActivity(ApplySettingListActivity::class.java).setup().get()
         rows(activity.findViewById(R.id.recycler_apply_setting_common_list), 1)
         activity.findViewById<View>(R.id.tv_edit).performClick()
         rows(activity.findViewById(R.id.recycler_apply_setting_list), 8)[3].performClick()
         activity.findViewById<View>(R.id.tv_finish).performClick()
-        until("saved") { commonApps() == listOf("201", "203") }
+        waitFor("saved") { commonApps() == listOf("201", "203") }
     }
 
     @Test
     fun todosAreFilteredByTypeAndOpenTheirScheme() {
-        login()
+        logIn()
         ConfigManager.setTodoTypes(listOf(TodoTypeInfo("Approval", "#FFAA1D", "审批"), TodoTypeInfo("Contract", "#0289DC", "合同")))
         val activity = Robolectric.buildActivity(AssignmentListActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_assignment_list)
@@ -94,14 +95,14 @@ class ApplicationScreensTest {
 
     @Test
     fun anAccountWithoutProjectsSeesTheEmptyView() {
-        login("13800000002", "site2024")
+        logIn("13800000002", "site2024")
         val account = Db.byId("accounts", "u1002")!!
         val projects = account.getAsJsonArray("projectIds")
         account.add("projectIds", JsonArray())
         try {
             val intent = Intent(app, ProjectListActivity::class.java).putExtra("roleType", "PROJECT")
             val activity = Robolectric.buildActivity(ProjectListActivity::class.java, intent).setup().get()
-            until("empty") { activity.findViewById<LinearLayout>(R.id.empty_view).visibility == View.VISIBLE }
+            waitFor("empty") { activity.findViewById<LinearLayout>(R.id.empty_view).visibility == View.VISIBLE }
         } finally {
             account.add("projectIds", projects)
         }
@@ -109,7 +110,7 @@ class ApplicationScreensTest {
 
     @Test
     fun approvalTemplatesOpenTheirScheme() {
-        login()
+        logIn()
         val activity = Robolectric.buildActivity(ApprovalCreateActivity::class.java).setup().get()
         rows(activity.findViewById(R.id.recycler), 5)[1].performClick()
         assertEquals("abc.worker://api.worker.example/approval/create?templateId=t01", shadowOf(activity).nextStartedActivity.dataString)

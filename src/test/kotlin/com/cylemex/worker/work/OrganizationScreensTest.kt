@@ -15,9 +15,9 @@ import com.cylemex.worker.ui.work.CompanyListActivity
 import com.cylemex.worker.ui.work.IdentityListActivity
 import com.cylemex.worker.ui.work.ProjectListActivity
 import com.cylemex.worker.ui.work.SelectCompanyListActivity
-import com.cylemex.worker.work.WorkTest.login
+import com.cylemex.worker.login.logIn
 import com.cylemex.worker.work.WorkTest.rows
-import com.cylemex.worker.work.WorkTest.until
+import com.cylemex.worker.waitFor
 import com.facebook.react.ReactApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +35,7 @@ class OrganizationScreensTest {
 
     @Test
     fun choosingACompanyStoresItAndReturnsIt() {
-        login("13800000002", "site2024")
+        logIn("13800000002", "site2024")
         val activity = Robolectric.buildActivity(SelectCompanyListActivity::class.java).setup().get()
         rows(activity.findViewById(R.id.recycler), 2)[1].performClick()
         assertEquals("c02", WorkInfoManager.getCurrentCompanyInfo()!!.id)
@@ -45,7 +45,7 @@ class OrganizationScreensTest {
 
     @Test
     fun companyChangeReachesTheReactSide() {
-        login("13800000002", "site2024")
+        logIn("13800000002", "site2024")
         val manager = (WorkTest.app as ReactApplication).reactNativeHost.reactInstanceManager
         manager.createReactContextInBackground()
         val activity = Robolectric.buildActivity(CompanyListActivity::class.java).setup().get()
@@ -56,17 +56,17 @@ class OrganizationScreensTest {
 
     @Test
     fun pickingAProjectSavesTheDefaultIdentity() {
-        login()
+        logIn()
         val intent = Intent(WorkTest.app, ProjectListActivity::class.java).putExtra("roleType", "PROJECT")
         val activity = Robolectric.buildActivity(ProjectListActivity::class.java, intent).setup().get()
         rows(activity.findViewById(R.id.project_list), 2)[1].performClick()
-        until("finished") { activity.isFinishing }
+        waitFor("finished") { activity.isFinishing }
         assertEquals("p02", Db.byId("accounts", "u1001")!!.str("defaultProjectId"))
     }
 
     @Test
     fun pickingAnIdentityReturnsIt() {
-        login()
+        logIn()
         val activity = Robolectric.buildActivity(IdentityListActivity::class.java).setup().get()
         rows(activity.findViewById(R.id.identity_list), 2)[0].performClick()
         val identity = shadowOf(activity).resultIntent.getSerializableExtra(IdentityListActivity.KEY_IDENTIFY_SELECT_RESULT) as Identity
@@ -75,7 +75,7 @@ class OrganizationScreensTest {
 
     @Test
     fun projectEntranceOpensEntriesAndSwitchesTheDefaultProject() {
-        login()
+        logIn()
         WorkInfoManager.setCurrentCompanyInfo(SimpleCompanyInfo("c01", "华建第三工程有限公司", "t01"))
         val project = SimpleProjectInfo("p01", "滨江花园二期", tenantId = "t01", companyId = "c01")
         WorkInfoManager.setCurrentProjectInfo(project)
@@ -93,7 +93,7 @@ class OrganizationScreensTest {
         val chooser = Robolectric.buildActivity(CompanyIdentitySelectProjectActivity::class.java, select).setup().get()
         val list = chooser.findViewById<RecyclerView>(R.id.project_list)
         rows(list, 2)[1].performClick()
-        until("saved") { chooser.isFinishing }
+        waitFor("saved") { chooser.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).resultCode)
         assertEquals("p02", Db.byId("accounts", "u1001")!!.str("defaultProjectId"))
         assertTrue(Db.byId("accounts", "u1001")!!.str("defaultCompanyId") == "c01")

@@ -5,8 +5,8 @@ import com.cylemex.worker.R
 import com.cylemex.worker.logic.model.WorkInfoManager
 import com.cylemex.worker.logic.model.bean.SimpleCompanyInfo
 import com.cylemex.worker.ui.tabs.NewWorkTabFragment
-import com.cylemex.worker.work.WorkTest.login
-import com.cylemex.worker.work.WorkTest.until
+import com.cylemex.worker.login.logIn
+import com.cylemex.worker.waitFor
 import me.yokeyword.fragmentation.SupportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,16 +21,16 @@ import server.Db
 class WorkbenchTest {
     @Test
     fun homeLoadsTheProjectIdentityAndItsNotice() {
-        login()
+        logIn()
         WorkInfoManager.setCurrentCompanyInfo(SimpleCompanyInfo("c01", "华建第三工程有限公司", "t01"))
         val host = Robolectric.buildActivity(SupportActivity::class.java).setup().get()
         val home = NewWorkTabFragment.newInstance()
         host.loadRootFragment(android.R.id.content, home)
-        until("home details") { home.homeDetails != null }
+        waitFor("home details") { home.homeDetails != null }
         assertEquals("华建第三工程有限公司", home.requireView().findViewById<TextView>(R.id.tvCompanyName).text)
         assertEquals("p01" to 2, WorkInfoManager.getCurrentProjectInfo()!!.id to WorkInfoManager.getCurrentPostInfo()!!.type)
-        val notice = WorkTest.await("notice") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        notice.findViewById<android.view.View>(R.id.ivClose).performClick()
-        until("read") { Db.byId("notices", "n01")!!.get("read").asBoolean }
+        waitFor("notice") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.ivClose).performClick()
+        waitFor("read") { Db.byId("notices", "n01")!!.get("read").asBoolean }
     }
 }

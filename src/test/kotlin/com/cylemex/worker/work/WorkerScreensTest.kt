@@ -11,9 +11,9 @@ import com.cylemex.worker.ui.work.TeamInfoSubentryListActivity
 import com.cylemex.worker.ui.work.TeamWorkerWorkHoursSearchActivity
 import com.cylemex.worker.ui.work.WorkerInfoActivity
 import com.cylemex.worker.work.WorkTest.app
-import com.cylemex.worker.work.WorkTest.login
+import com.cylemex.worker.login.logIn
 import com.cylemex.worker.work.WorkTest.rows
-import com.cylemex.worker.work.WorkTest.until
+import com.cylemex.worker.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +39,7 @@ class WorkerScreensTest {
 
     @Test
     fun recognisedCardIsSavedWithItsBank() {
-        login()
+        logIn()
         val activity = bankCardSetting()
         File(FileUtil.getSaveFile(app).path + ".txt").apply { parentFile!!.mkdirs() }.writeText("bankCardNumber: 6217 0012 3456 7890 123\n")
         FileUtil.getSaveFile(app).writeBytes(byteArrayOf(1))
@@ -47,37 +47,37 @@ class WorkerScreensTest {
         val camera = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
         val field = activity.findViewById<EditText>(R.id.et_bankcard_input)
-        until("recognised") { field.text.toString() == "6217 0012 3456 7890 123" }
+        waitFor("recognised") { field.text.toString() == "6217 0012 3456 7890 123" }
         shadowOf(activity).clickMenuItem(R.id.confirm)
-        until("saved") { worker("w02").str("bankCardId") != null }
+        waitFor("saved") { worker("w02").str("bankCardId") != null }
         assertEquals("6217001234567890123" to "中国建设银行", currentCard("w02").str("bankCardNo") to currentCard("w02").str("openBank"))
     }
 
     @Test
     fun aMalformedCardNumberIsRefused() {
-        login()
+        logIn()
         val activity = bankCardSetting()
         activity.findViewById<EditText>(R.id.et_bankcard_input).setText("1234 5")
         val before = worker("w02").getAsJsonArray("bankCards").size()
         shadowOf(activity).clickMenuItem(R.id.confirm)
-        until("refused") { ShadowToast.getTextOfLatestToast() == "银行卡号格式不正确" }
+        waitFor("refused") { ShadowToast.getTextOfLatestToast() == "银行卡号格式不正确" }
         assertEquals(before, worker("w02").getAsJsonArray("bankCards").size())
     }
 
     @Test
     fun pickingAnEarlierCardMakesItCurrent() {
-        login()
+        logIn()
         worker("w01").getAsJsonArray("bankCards").add(com.google.gson.JsonParser.parseString(
             """{"id": "w01-9", "bankCardNo": "6222020200998877665", "openBank": "中国工商银行", "bankLogo": ""}"""))
         val intent = Intent(app, BankCardListActivity::class.java).putExtra("WorkerId", "w01")
         val activity = Robolectric.buildActivity(BankCardListActivity::class.java, intent).setup().get()
         rows(activity.findViewById(R.id.bank_card_list), 2)[1].performClick()
-        until("picked") { worker("w01").str("bankCardId") == "w01-9" }
+        waitFor("picked") { worker("w01").str("bankCardId") == "w01-9" }
     }
 
     @Test
     fun choosingWageItemsSavesThem() {
-        login()
+        logIn()
         val intent = Intent(app, TeamInfoSubentryListActivity::class.java)
             .putExtra("ProjectId", "p01").putExtra("TeamId", "tm01").putExtra("WorkerId", "w03")
         val activity = Robolectric.buildActivity(TeamInfoSubentryListActivity::class.java, intent).setup().get()
@@ -85,13 +85,13 @@ class WorkerScreensTest {
         items[0].performClick()
         items[2].performClick()
         shadowOf(activity).clickMenuItem(R.id.confirm)
-        until("saved") { activity.isFinishing }
+        waitFor("saved") { activity.isFinishing }
         assertEquals(listOf("s01", "s03"), worker("w03").getAsJsonArray("subitemIds").map { it.asString })
     }
 
     @Test
     fun searchingTheTeamShowsHoursAndOpensTheDetail() {
-        login()
+        logIn()
         val intent = Intent(app, TeamWorkerWorkHoursSearchActivity::class.java)
             .putExtra("TeamId", "tm01").putExtra("ProjectId", "p01").putExtra("Month", "2024-05")
         val activity = Robolectric.buildActivity(TeamWorkerWorkHoursSearchActivity::class.java, intent).setup().get()
@@ -101,13 +101,14 @@ class WorkerScreensTest {
         assertEquals("abc.worker://api.worker.example/workingHours/detail?baseId=b01&teamId=tm01&name=王强",
             shadowOf(activity).nextStartedActivity.data.toString().let { android.net.Uri.decode(it) })
         activity.findViewById<EditText>(R.id.et_search_view).setText("赵")
-        until("empty") { activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.search_team_worker_work_hours_list).adapter!!.itemCount == 0 }
+        waitFor("empty") { activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.search_team_worker_work_hours_list).adapter!!.itemCount == 0 }
     }
 
     @Test
     fun workerInfoListsTheFootprints() {
-        login()
+        logIn()
         val activity = Robolectric.buildActivity(WorkerInfoActivity::class.java).setup().get()
-        rows(activity.findViewById(R.id.recycler_worker_info), 1)
+        val row = rows(activity.findViewById(R.id.recycler_worker_info), 1)[0]
+        assertEquals(listOf("滨江花园二期", "钢筋一班"), listOf(R.id.tv_name, R.id.tv_team).map { row.findViewById<android.widget.TextView>(it).text.toString() })
     }
 }
