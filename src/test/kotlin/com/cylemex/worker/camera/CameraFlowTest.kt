@@ -1,6 +1,6 @@
 package com.cylemex.worker.camera
 
-import com.cylemex.worker.logInTheWorker
+import com.cylemex.worker.login.logIn
 import com.cylemex.worker.waitFor
 import android.Manifest.permission.CAMERA
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
@@ -61,7 +61,7 @@ class CameraFlowTest {
 
     @Before
     fun setUp() {
-        logInTheWorker()
+        logIn()
         WorkInfoManager.setCurrentProjectInfo(SimpleProjectInfo("p01", "滨江花园二期", "", "t01", false, "c01"))
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { orientation = 90 })
         // the shutter ignores a click within 500 ms of the last one, whose time the clock of an earlier test set

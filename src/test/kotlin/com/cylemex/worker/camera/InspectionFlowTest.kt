@@ -1,6 +1,6 @@
 package com.cylemex.worker.camera
 
-import com.cylemex.worker.logInTheWorker
+import com.cylemex.worker.login.logIn
 import com.cylemex.worker.waitFor
 import android.app.Activity
 import android.content.Intent
@@ -53,7 +53,7 @@ class InspectionFlowTest {
 
     @Before
     fun setUp() {
-        logInTheWorker()
+        logIn()
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { orientation = 90 })
         ButtonClickHelper::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, -1000)
     }

@@ -1,6 +1,6 @@
 package com.cylemex.worker.data
 
-import com.cylemex.worker.logInTheWorker
+import com.cylemex.worker.login.logIn
 import com.cylemex.worker.waitFor
 import android.app.Activity
 import android.content.Intent
@@ -47,7 +47,7 @@ class DataCentreTest {
 
     @Before
     fun setUp() {
-        logInTheWorker()
+        logIn()
         ARouter.init(app)
         WorkInfoManager.setCurrentCompanyInfo(SimpleCompanyInfo("c01", "华建第三工程有限公司", "t01"))
         WorkInfoManager.setCurrentProjectInfo(SimpleProjectInfo("p01", "滨江花园二期", "", "t01", false, "c01"))

@@ -72,10 +72,11 @@ class ApplicationScreensTest {
         setCommonApps("201")
         (app as ReactApplication).reactNativeHost.reactInstanceManager.createReactContextInBackground()
         val (activity, _) = editAllApplications()
-        val templates = WorkTest.await("templates") { activity.supportFragmentManager.fragments.filterIsInstance<CustomApprovalFragment>().firstOrNull()?.view }
-        rows(templates.findViewById(R.id.recyclerView), 5)[1].performClick()
+        val templates = { activity.supportFragmentManager.fragments.filterIsInstance<CustomApprovalFragment>().firstOrNull()?.view }
+        waitFor("templates") { templates() != null }
+        rows(templates()!!.findViewById(R.id.recyclerView), 5)[1].performClick()
         activity.findViewById<View>(R.id.tvRightText).performClick()
-        until("saved") { activity.isFinishing }
+        waitFor("saved") { activity.isFinishing }
         assertEquals(listOf("201", "301"), commonApps())
     }
 

@@ -37,13 +37,13 @@ class WorkbenchTest {
 
     @Test
     fun homeLoadsACompanyPostWithTheCompanysBoard() {
-        login()
+        logIn()
         WorkInfoManager.setCurrentCompanyInfo(SimpleCompanyInfo("c01", "华建第三工程有限公司", "t01"))
         WorkInfoManager.setCurrentPostInfo(PostInfo("c01", "华建第三工程有限公司", "c01", null, null, 1, "t01", null, null, null))
         val host = Robolectric.buildActivity(SupportActivity::class.java).setup().get()
         val home = NewWorkTabFragment.newInstance()
         host.loadRootFragment(android.R.id.content, home)
-        until("home details") { home.homeDetails != null }
+        waitFor("home details") { home.homeDetails != null }
         assertEquals("c01" to 1, WorkInfoManager.getCurrentPostInfo()!!.id to WorkInfoManager.getCurrentPostInfo()!!.type)
         assertEquals(listOf("zaijianxiangmu", "zijin"), home.homeDetails!!.companyBoard!!.cards.map { it.code })
     }

@@ -1,6 +1,6 @@
 package com.cylemex.worker.react.module
 
-import com.cylemex.worker.logInTheWorker
+import com.cylemex.worker.login.logIn
 import com.cylemex.worker.waitFor
 import android.app.Activity
 import android.os.Looper
@@ -55,7 +55,7 @@ class DataCenterModuleTest {
 
     @Test
     fun switchProjectListsTheDataCentreProjectsAndResolvesThePick() {
-        logInTheWorker()
+        logIn()
         val call = rn.invoke("DataCenterModule", "showSwitchProjectDialog", "p01")
         waitFor("the reply") { shadowOf(app).latestPopupWindow != null }
         val rows = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rvList)

@@ -1,6 +1,6 @@
 package com.cylemex.worker.react.module
 
-import com.cylemex.worker.logInTheWorker
+import com.cylemex.worker.login.logIn
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.cylemex.android.common.app.IntentConstant
@@ -48,7 +48,7 @@ class ReactNetworkModuleTest {
 
     @Test
     fun getAndPostUnwrapTheData() {
-        logInTheWorker()
+        logIn()
         val userId = AccountManager.getUserAccountId()!!
         val unread = Db.table("reminds").count { it.str("userId") == userId && it.get("read")?.asBoolean != true }
         assertEquals(listOf("""{"remindNum":$unread}"""), send("message/store/getAllRemindNum", 0, mapOf("t" to "1"), null, 0))
@@ -57,7 +57,7 @@ class ReactNetworkModuleTest {
 
     @Test
     fun aRefusedRequestGoesToTheErrorCallback() {
-        logInTheWorker()
+        logIn()
         val error = send("organization/app/last/login/addOrEdit/v1", 1, null, mapOf("accountId" to "other"), 1)
         assertEquals(listOf(1001, "参数错误: accountId"), error)
     }

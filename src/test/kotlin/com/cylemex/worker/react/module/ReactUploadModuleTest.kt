@@ -1,6 +1,6 @@
 package com.cylemex.worker.react.module
 
-import com.cylemex.worker.logInTheWorker
+import com.cylemex.worker.login.logIn
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.cylemex.worker.app.App
@@ -55,7 +55,7 @@ class ReactUploadModuleTest {
 
     @Test
     fun picturesUploadToKeysOrAddresses() {
-        logInTheWorker()
+        logIn()
         val keys = (settled(rn.invoke("UploadModule", "uploadImages", listOf(photo.path))).result as ReadableArray).toArrayList()
         val urls = (settled(rn.invoke("UploadModule", "uploadApprovalImages", listOf(photo.path))).result as ReadableArray).toArrayList()
         val url = settled(rn.invoke("UploadModule", "uploadImage", mapOf("path" to photo.path, "ext" to mapOf("biz" to "approval")))).result as String
