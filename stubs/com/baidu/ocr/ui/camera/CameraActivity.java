@@ -1,8 +1,7 @@
 // Stand-in for the Baidu OCR SDK's camera screen (not served here). It takes the picture from the
 // intent's data (a file: or content: Uri), or else from the platform camera (ACTION_IMAGE_CAPTURE)
 // and saves it to the "outputFilePath" extra, answering RESULT_OK with the "contentType" extra it
-// was given. The text file next to a file: picture ("<picture>.txt", which the stand-in OCR
-// reads) goes along with it.
+// was given.
 package com.baidu.ocr.ui.camera;
 
 import android.app.Activity;
@@ -58,7 +57,6 @@ public class CameraActivity extends Activity {
 
     private void save(Uri picture, Bitmap bitmap) {
         File out = new File(getIntent().getStringExtra(KEY_OUTPUT_FILE_PATH));
-        File outText = new File(out.getPath() + ".txt");
         int result = RESULT_CANCELED;
         try {
             if (picture != null) {
@@ -72,15 +70,8 @@ public class CameraActivity extends Activity {
             } else {
                 throw new IOException("no picture");
             }
-            File text = picture != null && "file".equals(picture.getScheme()) ? new File(picture.getPath() + ".txt") : null;
-            if (text != null && text.isFile()) {
-                Files.copy(text.toPath(), outText.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            } else {
-                outText.delete();
-            }
             result = RESULT_OK;
-        } catch (IOException e) {
-            outText.delete();
+        } catch (IOException ignored) {
         }
         setResult(result, new Intent().putExtra(KEY_CONTENT_TYPE, getIntent().getStringExtra(KEY_CONTENT_TYPE)));
         finish();

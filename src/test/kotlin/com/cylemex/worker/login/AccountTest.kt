@@ -150,12 +150,11 @@ class AccountTest {
         assertFalse(field.transformationMethod is PasswordTransformationMethod)
     }
 
-    /** A picture of an ID card whose fields the OCR stand-in reads from the text beside it. */
+    /** The ID card picture shot through the OCR camera; the number printed on it fills the form. */
     private fun scanIdCard(screen: Activity, number: String) {
         val camera = screen.next()!!
         assertEquals(CameraActivity::class.java.name, camera.component!!.className)
-        val picture = File.createTempFile("idcard", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        File(picture.path + ".txt").writeText("name: 王建国\nidNumber: $number\n")
+        val picture = File("src/test/resources/ocr/idcard.png")
         val shot = Robolectric.buildActivity(CameraActivity::class.java, Intent(camera).setData(Uri.fromFile(picture))).setup().get()
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, shadowOf(shot).resultIntent)
         waitFor("recognition") { screen.findViewById<EditText>(R.id.et_idcard).text.toString() == number }
@@ -164,7 +163,7 @@ class AccountTest {
     @Test
     fun realNameCheckScansTheIdCardAndSendsIt() {
         logIn(newAccount("card01"), "card01")
-        val number = "3301061990%07d".format(kotlin.random.Random.nextInt(10_000_000)) + "X"
+        val number = "33010619900307123X" // printed on the picture
         val screen = start(NewCertificateVerifyActivity::class.java)
         screen.tap(R.id.tv_certificate_ocr)
         scanIdCard(screen, number)

@@ -2,8 +2,9 @@ package com.cylemex.worker.work
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.widget.EditText
-import com.baidu.orc.FileUtil
+import com.baidu.ocr.ui.camera.CameraActivity
 import com.cylemex.worker.R
 import com.cylemex.worker.ui.work.BankCardListActivity
 import com.cylemex.worker.ui.work.BankCardSettingActivity
@@ -41,11 +42,10 @@ class WorkerScreensTest {
     fun recognisedCardIsSavedWithItsBank() {
         login()
         val activity = bankCardSetting()
-        File(FileUtil.getSaveFile(app).path + ".txt").apply { parentFile!!.mkdirs() }.writeText("bankCardNumber: 6217 0012 3456 7890 123\n")
-        FileUtil.getSaveFile(app).writeBytes(byteArrayOf(1))
         activity.findViewById<android.view.View>(R.id.btn_ocr).performClick()
         val camera = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        val shot = Robolectric.buildActivity(CameraActivity::class.java, Intent(camera.intent).setData(Uri.fromFile(File("src/test/resources/ocr/bankcard.png")))).setup().get()
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, shadowOf(shot).resultIntent)
         val field = activity.findViewById<EditText>(R.id.et_bankcard_input)
         until("recognised") { field.text.toString() == "6217 0012 3456 7890 123" }
         shadowOf(activity).clickMenuItem(R.id.confirm)

@@ -34,6 +34,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.baidu.ocr.ui.camera.CameraActivity
 import com.baidu.orc.OcrManager
 import com.cylemex.worker.app.App
+import com.cylemex.worker.waitFor
 import com.cylemex.worker.logic.model.WorkInfoManager
 import com.cylemex.worker.ui.inspection.InspectionActivity
 import com.cylemex.worker.ui.login.LoginActivity
@@ -96,34 +97,32 @@ class NativeModulesTest {
         assertEquals(mapOf("isPermission" to "false"), map(refused))
     }
 
-    /** The OCR camera run on [picture] (with its "<picture>.txt" fields), its result handed to the host. */
-    private fun camera(picture: File, fields: String) {
-        File(picture.path + ".txt").writeText(fields)
+    /** The OCR camera run on [picture] as the user's shot, its result handed to the host, until [call] settles. */
+    private fun camera(picture: File, call: Call) {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(CameraActivity::class.java.name, started.intent.component!!.className)
         val camera = Robolectric.buildActivity(CameraActivity::class.java, started.intent.setData(Uri.fromFile(picture))).setup().get()
         rn.onActivityResult(activity, started.requestCode, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
-        idle()
+        waitFor("recognition") { call.resolved || call.rejected }
     }
 
     @Test
     fun identityReadsTheIdCardAndTheBankCard() {
         OcrManager.getInstance().init(app)
-        val picture = File(app.cacheDir, "card.jpg").apply { writeBytes(byteArrayOf(1)) }
         val id = rn.invoke("IdentityModule", "identityIdCard")
-        camera(picture, "name: 张伟\nidNumber: 110101198805050011\naddress: 北京市东城区")
-        assertEquals(mapOf("name" to "张伟", "id" to "110101198805050011", "address" to "北京市东城区"), map(id))
+        camera(File("src/test/resources/ocr/idcard.png"), id)
+        assertEquals(mapOf("name" to "王建国", "id" to "33010619900307123X", "address" to "浙江省杭州市西湖区文三路100号"), map(id))
 
         val bank = rn.invoke("IdentityModule", "identityBankCard")
-        camera(picture, "bankCardNumber: 6222020200001234\nbankName: 工商银行\nbankCardType: debit")
-        assertEquals(mapOf("card" to "6222020200001234", "bankName" to "工商银行"), map(bank))
+        camera(File("src/test/resources/ocr/bankcard.png"), bank)
+        assertEquals(mapOf("card" to "6217001234567890123", "bankName" to "中国建设银行"), map(bank))
     }
 
     @Test
     fun identityUnreadableOrCancelledRejects() {
         OcrManager.getInstance().init(app)
         val unreadable = rn.invoke("IdentityModule", "identityBankCard")
-        camera(File(app.cacheDir, "blank.jpg").apply { writeBytes(byteArrayOf(1)) }, "")
+        camera(File("src/main/res/mipmap-xxhdpi/ic_back.png"), unreadable) // a picture without card text
         assertEquals("E_IDENTITY_FAILED", unreadable.rejectCode)
 
         val cancelled = rn.invoke("IdentityModule", "identityIdCard")
