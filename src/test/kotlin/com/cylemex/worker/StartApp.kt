@@ -20,6 +20,7 @@ import com.cylemex.worker.logic.model.WorkInfoManager
 import com.cylemex.worker.logic.model.bean.SimpleCompanyInfo
 import com.cylemex.worker.provider.model.AccountManager
 import com.cylemex.worker.utils.PrefUtil
+import com.facebook.react.ReactApplication
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -104,7 +105,8 @@ class StartApp {
 
     /**
      * The user's part on the start screens (matched by name): the guide's last page, consent and
-     * password login with the backend stand-in's first account, its first company.
+     * password login with the backend stand-in's first account, its first company; and the bundle's
+     * SplashScreen.hide on the main screen.
      */
     private fun playUser(activity: Activity) {
         fun View.tap(id: Int) = findViewById<View>(id).performClick()
@@ -126,6 +128,11 @@ class StartApp {
                         tap(R.id.bt_login)
                     }
                 waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+            }
+            // the bundle's part: once the main screen's root view is up it hides the splash
+            "MainActivity" -> {
+                waitFor { activity.findViewById<View>(R.id.reactRootView) != null }
+                (activity.application as ReactApplication).reactNativeHost.reactInstanceManager.invoke("SplashScreen", "hide")
             }
             "LoginChooseActivity" -> {
                 val list = activity.findViewById<RecyclerView>(R.id.recyclerView)

@@ -10,6 +10,7 @@ import android.os.Build
 import android.util.Log
 
 import androidx.core.app.NotificationCompat
+import com.cylemex.worker.R
 
 class ResidentService : Service() {
     private val TAG = ResidentService::class.java.simpleName
@@ -66,6 +67,7 @@ class ResidentService : Service() {
             notificationManager.createNotificationChannel(notificationChannel)
             // 创建Notification.Builder对象
             val builder = NotificationCompat.Builder(this, "channelId")
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .setAutoCancel(true) //设置是否可以取消
                 .setCategory(Notification.CATEGORY_SERVICE) //设置通知的种类
                 .setOngoing(true)

@@ -11,6 +11,7 @@ import com.cylemex.worker.react.module.ReactPermissionDescModel
 import com.cylemex.worker.react.module.ReactShareModule
 import com.cylemex.worker.react.module.ReactSignatureModule
 import com.cylemex.worker.react.module.ReactUploadModule
+import com.cylemex.worker.react.module.SplashScreenModule
 import com.cylemex.worker.react.module.StatusBarModule
 import com.cylemex.worker.react.ui.BarChartViewManager
 import com.cylemex.worker.react.ui.JYBRNCameraManager
@@ -36,6 +37,7 @@ class WorkerReactPackage : ReactPackage {
         JYBProjectSelectModule(reactContext),
         MessageBadgeModule(reactContext),
         StatusBarModule(reactContext),
+        SplashScreenModule(reactContext),
         ReactNetworkModule(reactContext),
         ReactShareModule(reactContext),
         ReactUploadModule(reactContext),

@@ -4,6 +4,7 @@ import com.cylemex.worker.waitFor
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.text.method.PasswordTransformationMethod
 import android.widget.EditText
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
@@ -56,6 +58,15 @@ class AccountTest {
 
     private fun Intent.launchType() = getIntExtra("launchType", 0)
 
+    /**
+     * The LoginActivity that [next] starts, as the platform delivers it for the manifest's launch mode
+     * (Robolectric applies none): singleTask finishes [above] and hands [next] to the one in the task.
+     */
+    private fun deliver(next: Intent, login: ActivityController<LoginActivity>, above: Activity): LoginActivity =
+        if (login.get().packageManager.getActivityInfo(next.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK)
+            login.also { above.finish() }.newIntent(next).get()
+        else start(LoginActivity::class.java, next)
+
     /** Logs in with the password through the app, as the login screen does. */
     private fun canLogIn(phone: String, password: String) =
         UserRepository.fetchLogin(phone, MD5Util.genMD5Str(password), "110").await().isSuccess()
@@ -63,6 +74,7 @@ class AccountTest {
     @Test
     fun registerWithAnSmsCodeCreatesTheAccountAndGoesToMain() {
         val phone = newPhone()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
         val register = start(RegisterActivity::class.java)
         register.type(R.id.et_register_id, phone)
         register.tap(R.id.tv_code)
@@ -73,9 +85,7 @@ class AccountTest {
         register.tap(R.id.bt_register_next)
         val next = waitFor("register") { AccountManager.isLogin() }.let { register.next()!! }
         assertEquals(LoginActivity::class.java.name to 2, next.component!!.className to next.launchType())
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
-        login.newIntent(next)
-        assertEquals(MainActivity::class.java.name, login.get().next()!!.component!!.className)
+        assertEquals(MainActivity::class.java.name, deliver(next, login, register).next()?.component?.className)
         assertTrue(canLogIn(phone, "brick2024"))
         // a registered phone can't ask for a register code again
         register.tap(R.id.tv_code)
@@ -104,14 +114,13 @@ class AccountTest {
         val phone = newPhone()
         setPassword(ticket(phone, reset = false), 1, phone, "abc123", "abc124")
         assertEquals("密码输入不一致", ShadowToast.getTextOfLatestToast())
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
         val screen = setPassword(ticket(phone, reset = false), 1, phone, "abc123")
         waitFor("success dialog") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick().also { idle() }
         val next = screen.next()!!
         assertEquals(LoginActivity::class.java.name to 3, next.component!!.className to next.launchType())
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
-        login.newIntent(next)
-        assertEquals(NewCertificateVerifyActivity::class.java.name, login.get().next()!!.component!!.className)
+        assertEquals(NewCertificateVerifyActivity::class.java.name, deliver(next, login, screen).next()?.component?.className)
         assertTrue(canLogIn(phone, "abc123"))
         // a ticket serves once
         val reset = ticket(phone, reset = true)

@@ -25,6 +25,7 @@ import com.cylemex.android.common.update.FileConstants
 import com.cylemex.android.common.update.UpgradeDialog
 import com.cylemex.worker.R
 import com.cylemex.worker.app.App
+import com.cylemex.worker.app.ResidentService
 import com.cylemex.worker.forgetFileProviderPaths
 import com.cylemex.worker.waitFor
 import com.cylemex.worker.constant.SchemeConstant
@@ -251,5 +252,13 @@ class MainActivityTest {
             newer.addProperty("force", false)
             newer.addProperty("version", "5.16.0")
         }
+    }
+
+    @Test
+    fun loggedInStartRunsTheKeepAliveService() {
+        login()
+        startMain()
+        val services = generateSequence { shadowOf(app).nextStartedService }.map { it.component?.className }.toList()
+        assertTrue(services.toString(), ResidentService::class.java.name in services)
     }
 }

@@ -12,6 +12,7 @@ import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
 import com.cylemex.android.common.net.clipher.MD5Util
+import com.cylemex.worker.R
 import com.cylemex.worker.app.App
 import com.cylemex.worker.waitFor
 import com.cylemex.worker.app.ResidentService
@@ -162,6 +163,7 @@ class PushTest {
         ResidentService.start(app)
         val service = Robolectric.buildService(ResidentService::class.java, shadowOf(app).nextStartedService).create().get()
         assertEquals("channelId", shadowOf(service).lastForegroundNotification.channelId)
+        assertEquals(R.mipmap.ic_launcher, shadowOf(service).lastForegroundNotification.smallIcon.resId)
         assertTrue(shadowOf(notifications).notificationChannels.any { it.id == "channelId" })
     }
 }

@@ -16,5 +16,6 @@ class StatusBarModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
     @ReactMethod
     fun setColor(color: Int) {
         val activity = currentActivity
+        activity?.runOnUiThread { activity.window.statusBarColor = color }
     }
 }
