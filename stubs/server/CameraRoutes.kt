@@ -7,6 +7,7 @@ import com.cylemex.worker.BuildConfig
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpExchange
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -108,13 +109,14 @@ private fun inspectionResp(row: JsonObject) = fields(
 ).apply {
     addProperty("statusText", STATUS_TEXT[row["status"].asInt])
     addProperty("projectName", Db.byId("projects", row.str("projectId"))?.str("name"))
-    add("photos", JsonArray().apply { row.getAsJsonArray("photos")?.forEach { add(JsonObject().apply { add("url", it) }) } })
+    add("photos", JsonArray().apply { row.getAsJsonArray("photos")?.forEach { add(JsonObject().apply { addProperty("url", "${Qiniu.host}/${it.asString}") }) } })
 }
 
 /**
  * The Qiniu storage stand-in: tokens the app asks for, POST qiniu/upload (multipart token, key,
  * file) answering {"key"} or an HTTP error with {"error"}, and GET qiniu/file/<key>. Files are
- * kept in memory; "uploads" records each (key, size, user).
+ * kept in memory; "uploads" records each (key, size, user). The seed's photos are read from
+ * stubs/server/files/<key>.
  */
 object Qiniu {
     val host: String get() = BuildConfig.HTTP_HOST.trimEnd('/') + "/qiniu/file"
@@ -136,7 +138,8 @@ object Qiniu {
         when {
             path == "qiniu/upload" && exchange.requestMethod == "POST" -> upload(exchange)
             path.startsWith("qiniu/file/") && exchange.requestMethod == "GET" -> {
-                val bytes = synchronized(files) { files[path.removePrefix("qiniu/file/")] }
+                val key = path.removePrefix("qiniu/file/")
+                val bytes = synchronized(files) { files[key] } ?: File(Db.seedFile.parentFile, "files/$key").takeIf { it.isFile }?.readBytes()
                 if (bytes == null) reply(exchange, 404, """{"error":"no such file"}""".toByteArray())
                 else reply(exchange, 200, bytes, "image/jpeg")
             }

@@ -29,6 +29,8 @@ class MZBannerView @JvmOverloads constructor(context: Context, attrs: AttributeS
         })
     }
 
+    fun addPageChangeListener(listener: ViewPager.OnPageChangeListener) = pager.addOnPageChangeListener(listener)
+
     fun setIndicatorVisible(visible: Boolean) {
         indicators.visibility = if (visible) View.VISIBLE else View.GONE
     }

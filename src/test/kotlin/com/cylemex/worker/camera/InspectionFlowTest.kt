@@ -2,9 +2,17 @@ package com.cylemex.worker.camera
 
 import com.cylemex.worker.logInTheWorker
 import com.cylemex.worker.waitFor
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.viewpager.widget.ViewPager
+import java.io.ByteArrayOutputStream
 import android.widget.Button
 import android.view.MotionEvent
 import android.widget.RadioButton
@@ -64,6 +72,14 @@ class InspectionFlowTest {
         InspectionActivity.launch(host, "ins01", "p01", 0)
         val screen = Robolectric.buildActivity(InspectionActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         waitFor("the inspection") { ViewModelProvider(screen).get(InspectionViewModel::class.java).mResult.value?.data?.code == "XJ-0001" }
+        val pager = screen.findViewById<ViewGroup>(R.id.banner).getChildAt(0) as ViewPager
+        waitFor("the banner's photo") { (pager.getChildAt(0) as ImageView?)?.drawable != null }
+        assertEquals(1, pager.adapter!!.count)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val saved = ByteArrayOutputStream().also { shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), it) }
+        screen.findViewById<View>(R.id.tv_save_image).performClick()
+        waitFor("the saved picture") { ShadowToast.getTextOfLatestToast() == "图片保存成功" }
+        assertEquals(480 to 320, BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size()).let { it.width to it.height })
         screen.findViewById<View>(R.id.tv_take_photo).performClick()
         val shot = shadowOf(screen).nextStartedActivityForResult
         val camera = Robolectric.buildActivity(OrdinaryCameraPreviewActivity::class.java, shot.intent).setup().get()

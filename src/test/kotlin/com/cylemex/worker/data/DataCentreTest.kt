@@ -4,6 +4,8 @@ import com.cylemex.worker.logInTheWorker
 import com.cylemex.worker.waitFor
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -64,6 +66,9 @@ class DataCentreTest {
     private fun values(chart: Chart<*>, scale: Double = 1.0) =
         chart.data!!.getDataSetByIndex(0).entries.map { (it.y * scale).roundToInt() }
 
+    /** The chart pager drawn on a canvas of its own size (none can be made at no height). */
+    private fun drawn(pager: View) = Canvas(Bitmap.createBitmap(pager.width, pager.height, Bitmap.Config.ARGB_8888)).also { pager.draw(it) }
+
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
@@ -75,6 +80,7 @@ class DataCentreTest {
         assertEquals(listOf(590, 955, 1357, 1785, 2240), values(summary()))
         val monthly = { centre.findViewById<ViewPager>(R.id.viewpager).findViewById<BarChart>(R.id.bar_chart) }
         assertEquals(listOf(280, 365, 402, 428, 455), values(monthly()))
+        assertTrue(shadowOf(drawn(centre.findViewById(R.id.viewpager))).textHistoryCount > 0)
         // the income and payment chart the binding fills (its bar chart comes before the pager's)
         assertEquals(listOf(230, 300, 350, 380, 390), values(centre.findViewById<BarChart>(R.id.bar_chart)))
         centre.window.decorView.findViewWithText("在建产值")
@@ -93,6 +99,7 @@ class DataCentreTest {
         waitFor("charts and ranking") { centre.findViewById<LineChart>(R.id.line_chart)?.data != null && ranks.adapter != null }
         assertEquals(listOf(590, 955, 1357, 1785, 2240), values(centre.findViewById(R.id.line_chart)))
         assertEquals(listOf(280, 365, 402, 428, 455), values(centre.findViewById<ViewPager>(R.id.viewpager).findViewById(R.id.bar_chart)))
+        assertTrue(shadowOf(drawn(centre.findViewById(R.id.viewpager))).textHistoryCount > 0)
         val rows = { (ranks.adapter as BaseRecyclerAdapter<*>).data!!.map { (it as SupplierRank).let { r -> "${r.index} ${r.supplierName} ${r.amount}" } } }
         assertEquals(listOf("1 诚信劳务分包公司 980", "2 宏达建材有限公司 860", "3 江南商砼 540", "4 华安消防工程 320",
             "5 安达机械租赁 180", "6 永固防水材料 95"), rows())

@@ -26,6 +26,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import com.cylemex.worker.R
 import com.cylemex.worker.ui.web.LogPreViewWebActivity
+import com.cylemex.worker.utils.file.FileUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -130,5 +131,6 @@ class LogPreviewShareTest {
         assertEquals("com.tencent.mm.ui.tools.ShareImgUI", sent.component!!.className)
         val bytes = app.contentResolver.openInputStream(sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.use { it.readBytes() }
         assertEquals("%PDF-1.4", String(bytes, 0, 8))
+        assertEquals("%PDF-1.4", FileUtil.createFile("日志.pdf").readText().take(8))
     }
 }

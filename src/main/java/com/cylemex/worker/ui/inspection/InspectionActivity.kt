@@ -1,22 +1,38 @@
 package com.cylemex.worker.ui.inspection
 
+import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.cylemex.android.common.extension.toast
+import com.cylemex.android.common.image.GlideApp
 import com.cylemex.android.common.view.BaseDataBindingActivity
 import com.cylemex.android.common.view.Presenter
 import com.cylemex.worker.R
 import com.cylemex.worker.databinding.ActivityInspectionBinding
+import com.cylemex.worker.logic.model.bean.PhotoBean
 import com.cylemex.worker.logic.viewmodel.InspectionViewModel
 import com.cylemex.worker.ui.watercamera.OrdinaryCameraPreviewActivity
+import com.cylemex.worker.utils.ImageUtil
+import com.yanzhenjie.permission.AndPermission
+import com.zhouwei.mzbanner.holder.MZViewHolder
+import java.text.SimpleDateFormat
+import java.util.GregorianCalendar
+import java.util.Locale
 
 /**
- * 巡检详情: shows the inspection, takes the processing photos with the watermark camera and submits
- * the processing step.
+ * 巡检详情: shows the inspection and its photos (the shown one can be saved to the gallery), takes the
+ * processing photos with the watermark camera and submits the processing step.
  */
 class InspectionActivity : BaseDataBindingActivity<ActivityInspectionBinding>(), Presenter {
 
@@ -37,6 +53,7 @@ class InspectionActivity : BaseDataBindingActivity<ActivityInspectionBinding>(),
 
     private val mViewModel by lazy { ViewModelProvider(this).get(InspectionViewModel::class.java) }
     private val mPhotos = ArrayList<String>()
+    private var mBannerPosition = 0
 
     override fun getContentLayoutId() = R.layout.activity_inspection
 
@@ -45,9 +62,15 @@ class InspectionActivity : BaseDataBindingActivity<ActivityInspectionBinding>(),
         binding.presenter = this
         binding.viewModel = mViewModel
         findViewById<View>(R.id.tv_take_photo).setOnClickListener(this)
+        binding.banner.addPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) { mBannerPosition = position }
+        })
         configLoadingWithViewModel(mViewModel)
         mViewModel.mResult.observe(this, Observer {
-            if (it.isSuccess()) binding.inspectionInfo = it.data else toast(this, it.msg ?: "")
+            if (it.isSuccess()) {
+                binding.inspectionInfo = it.data
+                binding.banner.setPages(it.data?.photos.orEmpty()) { PhotoHolder() }
+            } else toast(this, it.msg ?: "")
         })
         mViewModel.mResultInspectionProcess.observe(this, Observer {
             if (it.isSuccess()) {
@@ -68,6 +91,7 @@ class InspectionActivity : BaseDataBindingActivity<ActivityInspectionBinding>(),
     override fun onClick(v: View) {
         when (v.id) {
             R.id.iv_back -> finish()
+            R.id.tv_save_image -> binding.inspectionInfo?.photos?.getOrNull(mBannerPosition)?.let { savePhoto(it.url) }
             R.id.tv_take_photo -> if (mPhotos.size < choicePhotoMaxNumber) OrdinaryCameraPreviewActivity.launch(this)
                 else toast(this, "最多只可拍摄${choicePhotoMaxNumber}张")
             R.id.bt_process -> {
@@ -79,6 +103,39 @@ class InspectionActivity : BaseDataBindingActivity<ActivityInspectionBinding>(),
                 mViewModel.mCaptionText.set(caption)
                 mViewModel.fetchInspectionProcess(mPhotos)
             }
+        }
+    }
+
+    /** 保存图片: the banner's shown photo to the gallery. */
+    private fun savePhoto(url: String?) {
+        AndPermission.with(this)
+            .runtime()
+            .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .onGranted {
+                GlideApp.with(this).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                        val name = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(GregorianCalendar().time)
+                        toast(this, if (ImageUtil.saveBitmap(resource, name, this@InspectionActivity)) "图片保存成功" else "图片保存失败")
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) = toast(this, "图片保存失败")
+
+                    override fun onLoadCleared(placeholder: Drawable?) {}
+                })
+            }
+            .onDenied { toast(this, "没有文件写入权限") }
+            .start()
+    }
+
+    /** A banner page: the photo at its address. */
+    private class PhotoHolder : MZViewHolder<PhotoBean> {
+        private lateinit var mImageView: ImageView
+
+        override fun createView(context: Context) =
+            ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }.also { mImageView = it }
+
+        override fun onBind(context: Context, position: Int, data: PhotoBean) {
+            GlideApp.with(context).load(data.url).into(mImageView)
         }
     }
 

@@ -402,7 +402,7 @@ class LogPreViewWebActivity : BaseActivity() {
         return try {
             // An existing file is deleted and recreated so each export starts from an empty file.
             // A missing parent directory is created first, and any failure returns null.
-            val exportPdfFile = FileUtil.createFile(FileUtil.createFilePath() + fileName)
+            val exportPdfFile = FileUtil.createFile(fileName)
             if (!exportPdfFile.exists()) {
                 File(exportPdfFile.parent).mkdirs()
             } else {

@@ -31,6 +31,7 @@ class WatermarkManagerTest {
         assertEquals(SimpleDateFormat("HH:mm").format(Date(date)), v.findViewById<TextView>(R.id.tv_attendance_time).text)
         assertEquals(View.VISIBLE, v.findViewById<View>(R.id.rl_attendance).visibility)
         assertEquals(View.GONE, v.findViewById<View>(R.id.rl_common).visibility)
+        assertEquals(v.apply { measure(0, 0); layout(0, 0, measuredWidth, measuredHeight) }.findViewById<View>(R.id.rl_attendance).bottom, v.findViewById<View>(R.id.recycler_watermark).top)
         assertEquals(listOf(LabelBean("地点", "一号楼")), v.mAdapter.items)
         assertEquals((200 * v.resources.displayMetrics.density + 0.5f).toInt(), v.findViewById<View>(R.id.ll_watermark).layoutParams.width)
     }
