@@ -106,7 +106,7 @@ class StartApp {
     /**
      * The user's part on the start screens (matched by name): the guide's last page, consent and
      * password login with the backend stand-in's first account, its first company; and the bundle's
-     * SplashScreen.hide on the main screen.
+     * SplashScreen.hide on the main screen, where the user closes the offered update.
      */
     private fun playUser(activity: Activity) {
         fun View.tap(id: Int) = findViewById<View>(id).performClick()
@@ -133,6 +133,9 @@ class StartApp {
             "MainActivity" -> {
                 waitFor { activity.findViewById<View>(R.id.reactRootView) != null }
                 (activity.application as ReactApplication).reactNativeHost.reactInstanceManager.invoke("SplashScreen", "hide")
+                // the user closes the optional update the backend offers
+                waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.iv_close)?.isShown == true }
+                ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.iv_close)?.performClick()
             }
             "LoginChooseActivity" -> {
                 val list = activity.findViewById<RecyclerView>(R.id.recyclerView)

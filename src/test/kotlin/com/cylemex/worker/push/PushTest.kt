@@ -11,7 +11,6 @@ import android.net.Uri
 import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
-import com.cylemex.android.common.net.clipher.MD5Util
 import com.cylemex.worker.R
 import com.cylemex.worker.app.App
 import com.cylemex.worker.waitFor
@@ -19,6 +18,7 @@ import com.cylemex.worker.app.ResidentService
 import com.cylemex.worker.constant.PreferenceTag
 import com.cylemex.worker.constant.SchemeConstant
 import com.cylemex.worker.logic.UserRepository
+import com.cylemex.worker.login.logIn
 import com.cylemex.worker.logic.event.UpdateWorkbenchInfoEvent
 import com.cylemex.worker.logic.viewmodel.PushViewModel
 import com.cylemex.worker.provider.model.AccountManager
@@ -130,9 +130,7 @@ class PushTest {
     fun theClientIdIsBoundAndLogoutUnbindsIt() {
         val clientId = app.getSharedPreferences("getui", Context.MODE_PRIVATE).getString("clientid", null)!!
         assertEquals(clientId, PushConfig.mClientId)
-        val login = UserRepository.fetchLogin("13800000001", MD5Util.genMD5Str("worker123"), "")
-        waitFor("login") { login.value != null }
-        AccountManager.saveUserInfo(login.value!!.data!!)
+        logIn()
         val bound = { Db.table("pushBindings").any { it.get("clientId").asString == clientId && it.get("userId").asString == "u1001" } }
         PushViewModel().fetchBindPushClientId()
         waitFor("bind", bound)

@@ -2,8 +2,7 @@ package com.cylemex.worker.react
 
 import android.graphics.Color
 import android.os.Looper
-import com.cylemex.worker.logInTheWorker
-import com.cylemex.worker.login.agree
+import com.cylemex.worker.login.logIn
 import com.cylemex.worker.ui.main.MainActivity
 import com.facebook.react.ReactApplication
 import org.junit.Assert.assertEquals
@@ -21,8 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 class WorkerReactPackageTest {
     @Test
     fun bundleHidesTheSplashSetsTheStatusBarColourAndFindsItsViews() {
-        logInTheWorker()
-        agree()
+        logIn()
         MainActivity.isFirstInstall = false
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val splash = ShadowDialog.getLatestDialog()
