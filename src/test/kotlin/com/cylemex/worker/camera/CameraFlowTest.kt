@@ -54,6 +54,13 @@ class JpegCamera : ShadowCamera() {
     }
 }
 
+/** The back camera, and a shutter that takes the first click. */
+fun readyTheCamera() {
+    ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { orientation = 90 })
+    // the shutter ignores a click within 500 ms of the last one, whose time the clock of an earlier test set
+    ButtonClickHelper::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, -1000)
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [JpegCamera::class])
 class CameraFlowTest {
@@ -63,9 +70,7 @@ class CameraFlowTest {
     fun setUp() {
         logIn()
         WorkInfoManager.setCurrentProjectInfo(SimpleProjectInfo("p01", "滨江花园二期", "", "t01", false, "c01"))
-        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { orientation = 90 })
-        // the shutter ignores a click within 500 ms of the last one, whose time the clock of an earlier test set
-        ButtonClickHelper::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, -1000)
+        readyTheCamera()
     }
 
     private fun <T : Activity> open(type: Class<T>, launch: (Activity) -> Unit): T {

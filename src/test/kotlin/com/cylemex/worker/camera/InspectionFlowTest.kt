@@ -28,7 +28,6 @@ import com.cylemex.worker.logic.model.PictureDataManager
 import com.cylemex.worker.logic.model.WorkInfoManager
 import com.cylemex.worker.logic.model.bean.SimpleProjectInfo
 import com.cylemex.worker.utils.WaterMaskVO
-import android.hardware.Camera
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -39,7 +38,6 @@ import com.cylemex.worker.logic.viewmodel.InspectionViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.cylemex.worker.ui.inspection.InspectionActivity
 import com.cylemex.worker.ui.watercamera.OrdinaryCameraPreviewActivity
-import com.cylemex.worker.utils.ButtonClickHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,7 +47,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowToast
 import server.Db
 import java.util.concurrent.TimeUnit
@@ -62,8 +59,7 @@ class InspectionFlowTest {
     @Before
     fun setUp() {
         logIn()
-        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { orientation = 90 })
-        ButtonClickHelper::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, -1000)
+        readyTheCamera()
     }
 
     @Test
