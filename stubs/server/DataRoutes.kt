@@ -1,9 +1,9 @@
 // Part of the backend stand-in (see BackendServer.kt): the data centre and the project boards.
 //
-// State: projectFigures (one row a project, id = project id: status 0 building / 1 finished,
-// managementType "1" direct, contract figures, attendance, invoices, finance, material kanban),
-// projectMonths (a project's month: output, received, and each cost kind as [in contract, beside
-// contract]), supplierContracts, projectExceptions and operationLogs (a project's work footprint).
+// State: a project's status (0 building / 1 finished / 2 stopped); projectFigures (one row a
+// project, id = project id: managementType "1" direct, contract figures, attendance, invoices,
+// finance, material kanban), projectMonths (a project's month: output, received, and each cost
+// kind as [in contract, beside contract]), supplierContracts, projectExceptions and operationLogs (a project's work footprint).
 // Amounts are in 万元 except the material kanban's prices (元).
 package server
 
@@ -25,7 +25,7 @@ val dataRoutes = listOf(
             val companyId = call.user.getAsJsonArray("companyIds")?.firstOrNull()?.asString
             val all = Db.table("projects").filter { it.str("companyId") == companyId }
             val status = call.param("status") ?: "0"
-            summary(all.filter { figures(it.str("id")!!).str("status") == status }, null, all)
+            summary(all.filter { it.str("status") == status }, null, all)
         }
     },
     // a project's supplier contracts of a type (all types when none), ranked by the asked amount
@@ -198,8 +198,8 @@ private fun summary(projects: List<JsonObject>, fig: JsonObject?, all: List<Json
             val v = rows.sumOf { cost(it, kind) }
             mapOf("subjectName" to name, "inOutAmount" to v, "percent" to if (paid == 0.0) 0.0 else v * 100 / paid)
         })))
-        add("balanceSummary", gson.toJsonTree(mapOf("constructionProjectCount" to all.count { figures(it.str("id")!!).str("status") == "0" }.toString(),
-            "completedProjectCount" to all.count { figures(it.str("id")!!).str("status") == "1" }.toString(),
+        add("balanceSummary", gson.toJsonTree(mapOf("constructionProjectCount" to all.count { it.str("status") == "0" }.toString(),
+            "completedProjectCount" to all.count { it.str("status") == "1" }.toString(),
             "outputBalance" to num(received - paid), "remainDays" to fig?.str("remainDays"),
             "constructionDays" to fig?.str("constructionDays"), "contactListDays" to fig?.str("contactListDays"))))
         add("attendanceSummary", gson.toJsonTree(mapOf("teams" to teams,

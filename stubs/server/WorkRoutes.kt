@@ -6,8 +6,9 @@
 // "commonApps" (per project id, "" for the company level: the resIds of the frequently used apps
 // and approval templates); a worker's "bankCards", "bankCardId" and "subitemIds"; an app's
 // "children" (the resIds an entrance app lists); the "resourceGrants" (a user's permission codes,
-// per project or company), "boardCards" (a user's board cards, per project or company),
-// "projectDailies", "approvals" and "moments" tables the home reads.
+// per project or company), "positions" (a user's positions, per project or company), "boardCards"
+// (a user's board cards, per project or company: what mirrors other tables is read from them, see
+// boardCard), "projectDailies", "approvals" and "moments" tables the home reads.
 package server
 
 import com.google.gson.JsonArray
@@ -33,7 +34,7 @@ val workRoutes = listOf(
     },
     get("organization/app/jurisdiction/projectPosition/list/v1") { call ->
         val company = companyOf(call.user, call.require("companyId"))
-        listOf(postInfo(company, company, 1)) + projectsOf(call.user, company.str("id")).map { postInfo(it, company, 2) }
+        listOf(postInfo(call.user, company, company, 1)) + projectsOf(call.user, company.str("id")).map { postInfo(call.user, it, company, 2) }
     },
     post("account/app/workBench/default/switch/v1") { call ->
         val user = call.user
@@ -203,7 +204,7 @@ val homeRoutes = listOf(
     get("auth/mobile/dashboard/userCards") { call ->
         val id = call.param("projectId")?.takeIf { it.isNotEmpty() }?.let { postOf(call.user, it).str("id") } ?: call.user.str("defaultCompanyId")
         mapOf("cards" to Db.table("boardCards").filter { it.str("userId") == call.user.str("id") && orgId(it) == id }
-            .map { fields(it, "code", "title", "slices") })
+            .map { boardCard(it) })
     },
     // the latest daily of the post (a project, or a company: its rows without a project); with none,
     // today's with nothing new and no id
@@ -222,14 +223,17 @@ val homeRoutes = listOf(
             addProperty("companyId", companyId)
         }
     },
-    // the company's next countdown, its days left counted from today
+    // the company's next countdown, its days left counted from today; with none, an empty one with no id
     post("workflow/countdownDay/getNewOne/v1") { call ->
         val companyId = call.require("companyId")
         Db.table("countdowns").filter { it.str("companyId") == companyId }.minByOrNull { it.str("expiryDate")!! }?.let {
             fields(it, "id", "content", "projectName", "detail", "expiryDate", "scheme").apply {
                 addProperty("days", java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(it.str("expiryDate"))))
             }
-        } ?: throw ApiError(CODE_PARAM, "暂无倒计时")
+        } ?: JsonObject().apply {
+            listOf("id", "content", "projectName", "detail", "expiryDate").forEach { addProperty(it, "") }
+            addProperty("days", 0)
+        }
     },
     // the site circle of the default company: shown when granted, its moments the user has not read
     get("office/moment/hasPermission") { call ->
@@ -359,13 +363,58 @@ private fun projectInfo(user: JsonObject, project: JsonObject) =
         addProperty("isSelect", project.str("id") == user.str("defaultProjectId"))
     }
 
-/** A company (type 1) or project (type 2) post as PostInfo. */
-private fun postInfo(row: JsonObject, company: JsonObject, type: Int) =
+/** A company (type 1) or project (type 2) post as PostInfo, with the user's positions there. */
+private fun postInfo(user: JsonObject, row: JsonObject, company: JsonObject, type: Int) =
     fields(row, "id", "name", "fullName", "tenantId", "managementType", "projectLeader", "leaderPhone").apply {
         addProperty("companyId", company.str("id"))
         addProperty("type", type)
-        add("positionIdNames", JsonArray())
+        add("positionIdNames", JsonArray().apply {
+            Db.table("positions").filter { it.str("userId") == user.str("id") && orgId(it) == row.str("id") }.forEach {
+                add(JsonObject().apply { addProperty("positionId", it.str("id")); addProperty("positionName", it.str("name")) })
+            }
+        })
     }
+
+/**
+ * A board card. What mirrors the stand-in's tables is read from them: the 安全 card's detail (the
+ * project's failed inspections waiting to be processed), the 劳务 card's registered workers (the
+ * project's workers) and the 在建项目 counts (the company's projects); the rest is the card's own.
+ */
+private fun boardCard(card: JsonObject) = fields(card, "code", "title").apply {
+    add("slices", card.getAsJsonArray("slices").deepCopy().onEach { slice ->
+        val data = slice.asJsonObject.getAsJsonObject("data")
+        when (card.str("code")) {
+            "anquan" -> data.add("detail", JsonArray().apply {
+                Db.table("inspections").filter { it.str("projectId") == card.str("projectId") && it["status"].asInt == 0 }.forEach {
+                    add(fields(it, "id", "code", "inspector", "projectId", "requiredProcessor", "result", "status").apply {
+                        addProperty("caption", it.getAsJsonArray("caption").joinToString("；") { line -> line.asString })
+                        addProperty("statusText", "待整改")
+                    })
+                }
+            })
+            "laowu" -> data.getAsJsonObject("workerCount")
+                .addProperty("registerCount", Db.table("workers").count { it.str("projectId") == card.str("projectId") })
+            "zaijianxiangmu" -> projectCounts(card.str("companyId")).forEach { (name, count) -> data.addProperty(name, count) }
+        }
+    })
+}
+
+/**
+ * The company's projects counted by status (0 building, 1 finished, 2 stopped) and management type
+ * (1 direct, 2 joint), and its building projects by schedule (dateExplainInt: 1 normal, 2 at risk,
+ * 3 late) and funds (capitalStatusInt: 1 excellent, 2 good, 3 danger) as excellent, good, danger.
+ */
+private fun projectCounts(companyId: String?): Map<String, Int> {
+    val projects = Db.table("projects").filter { it.str("companyId") == companyId }
+    val building = projects.filter { it.str("status") == "0" }
+    fun count(rows: List<JsonObject>, field: String, value: String) = rows.count { it.str(field) == value }
+    return mapOf("allProjectNum" to projects.size, "constructionNum" to building.size,
+        "completionNum" to count(projects, "status", "1"), "stopWorkNum" to count(projects, "status", "2"),
+        "directNum" to count(projects, "managementType", "1"), "jointOperationNum" to count(projects, "managementType", "2"),
+        "dateExcellentNum" to count(building, "dateExplainInt", "1"), "dateGoodNum" to count(building, "dateExplainInt", "2"),
+        "dateDangerNum" to count(building, "dateExplainInt", "3"), "fundExcellentNum" to count(building, "capitalStatusInt", "1"),
+        "fundGoodNum" to count(building, "capitalStatusInt", "2"), "fundDangerNum" to count(building, "capitalStatusInt", "3"))
+}
 
 /** The apps of a level (COMPANY or PROJECT); null: all. */
 private fun appsOf(level: String?) = Db.table("apps").filter { level == null || it.str("level") == level }

@@ -1,6 +1,8 @@
 package com.cylemex.worker.work
 
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.cylemex.worker.R
 import com.cylemex.worker.logic.model.WorkInfoManager
 import com.cylemex.worker.logic.model.bean.PostInfo
@@ -14,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.Db
 
@@ -46,5 +49,31 @@ class WorkbenchTest {
         waitFor("home details") { home.homeDetails != null }
         assertEquals("c01" to 1, WorkInfoManager.getCurrentPostInfo()!!.id to WorkInfoManager.getCurrentPostInfo()!!.type)
         assertEquals(listOf("zaijianxiangmu", "zijin"), home.homeDetails!!.companyBoard!!.cards.map { it.code })
+        // the 日常监管 section's menu offers to close it, and a tap on that asks to confirm
+        val list = home.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        var menu: View? = null
+        waitFor("the section's menu") {
+            menu = (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { position ->
+                list.scrollToPosition(position)
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+                list.layout(list.left, list.top, list.right, list.bottom)
+                list.layoutManager!!.findViewByPosition(position)?.findViewById<View>(R.id.ivMenu)?.takeIf { it.visibility == View.VISIBLE }
+            }
+            menu != null
+        }
+        menu!!.performClick()
+        shadowOf(host.application).latestPopupWindow.contentView.performClick()
+        assertEquals("确定关闭日常监管吗？", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_title).text)
+    }
+
+    @Test
+    fun homeOpensForACompanyWithoutACountdown() {
+        logIn("13800000002", "site2024")
+        WorkInfoManager.setCurrentCompanyInfo(SimpleCompanyInfo("c02", "城南市政建设集团", "t02"))
+        val host = Robolectric.buildActivity(SupportActivity::class.java).setup().get()
+        val home = NewWorkTabFragment.newInstance()
+        host.loadRootFragment(android.R.id.content, home)
+        waitFor("home details") { home.homeDetails != null }
+        assertEquals("", home.homeDetails!!.countdownItem!!.id)
     }
 }
