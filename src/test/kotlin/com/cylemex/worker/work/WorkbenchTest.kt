@@ -10,6 +10,7 @@ import com.cylemex.worker.logic.model.bean.SimpleCompanyInfo
 import com.cylemex.worker.ui.tabs.NewWorkTabFragment
 import com.cylemex.worker.login.logIn
 import com.cylemex.worker.waitFor
+import com.cylemex.worker.work.WorkTest.rows
 import me.yokeyword.fragmentation.SupportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -51,17 +52,9 @@ class WorkbenchTest {
         assertEquals(listOf("zaijianxiangmu", "zijin"), home.homeDetails!!.companyBoard!!.cards.map { it.code })
         // the 日常监管 section's menu offers to close it, and a tap on that asks to confirm
         val list = home.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        var menu: View? = null
-        waitFor("the section's menu") {
-            menu = (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { position ->
-                list.scrollToPosition(position)
-                list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
-                list.layout(list.left, list.top, list.right, list.bottom)
-                list.layoutManager!!.findViewByPosition(position)?.findViewById<View>(R.id.ivMenu)?.takeIf { it.visibility == View.VISIBLE }
-            }
-            menu != null
-        }
-        menu!!.performClick()
+        val menu = { rows(list, list.adapter!!.itemCount).firstNotNullOfOrNull { it.findViewById<View>(R.id.ivMenu)?.takeIf { m -> m.visibility == View.VISIBLE } } }
+        waitFor("the section's menu") { menu() != null }
+        menu()!!.performClick()
         shadowOf(host.application).latestPopupWindow.contentView.performClick()
         assertEquals("确定关闭日常监管吗？", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_title).text)
     }
