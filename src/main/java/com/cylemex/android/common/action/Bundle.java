@@ -178,6 +178,7 @@ public class Bundle {
                     builder.append(line);
                 }
                 json = builder.toString();
+                in.close();
             }else{
                 //没有这个 读取asset文件
                 AssetManager assets = context.getAssets();
@@ -241,10 +242,11 @@ public class Bundle {
         int splitIndex = uriStr.lastIndexOf("?");
         // The parsed parameters are stored on this shared Bundle even when the equality check
         // below then fails.
+        query = null;
         if (splitIndex > 0) {
             //问号之后的参数
             //有额外的参数
-            query = parseParameters(uri.getQuery());
+            query = parseParameters(uri.getEncodedQuery());
             uriStr = uriStr.substring(0, splitIndex);
         }
 
@@ -266,6 +268,9 @@ public class Bundle {
 
             for (String pair : pairs) {
                 int eq = pair.indexOf("=");
+                if (eq < 0) {
+                    continue;
+                }
                 String value = URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
                 if (value.equalsIgnoreCase("true") || value.equalsIgnoreCase("false")) {
                     results.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), Boolean.valueOf(value));
@@ -318,7 +323,7 @@ public class Bundle {
         mBundles = bundles;
     }
 
-    private static void loadBundles(JSONArray bundles,XKActionManager.OnCompleteListener listener) {
+    private static synchronized void loadBundles(JSONArray bundles,XKActionManager.OnCompleteListener listener) {
         if (listener == null) {
             loadBundles(bundles);
         }else{
@@ -327,6 +332,8 @@ public class Bundle {
                 mThread = new LoadBundleThread(bundles);
                 mHandler = new LoadBundleHandler(listener);
                 mThread.start();
+            } else {
+                mHandler.addListener(listener);
             }
 
         }
@@ -352,6 +359,11 @@ public class Bundle {
     private static class LoadBundleHandler extends Handler {
 
         private XKActionManager.OnCompleteListener mListener;
+        private final List<XKActionManager.OnCompleteListener> mMoreListeners = new ArrayList<>();
+
+        private void addListener(XKActionManager.OnCompleteListener listener) {
+            mMoreListeners.add(listener);
+        }
 
         public LoadBundleHandler(XKActionManager.OnCompleteListener listener) {
             mListener = listener;
@@ -361,12 +373,19 @@ public class Bundle {
         public void handleMessage(Message msg) {
             if (msg.what == MSG_COMPLETE) {
                 // Clearing these lets the next listener-based load start.
-                mThread = null;
-                mHandler = null;
+                List<XKActionManager.OnCompleteListener> more;
+                synchronized (Bundle.class) {
+                    mThread = null;
+                    mHandler = null;
+                    more = new ArrayList<>(mMoreListeners);
+                }
                 if (mListener != null) {
                     mListener.onComplete();
                 }
                 mListener = null;
+                for (XKActionManager.OnCompleteListener l : more) {
+                    l.onComplete();
+                }
             }
         }
     }
