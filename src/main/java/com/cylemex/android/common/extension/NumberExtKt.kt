@@ -12,12 +12,12 @@ fun Double.defaultMoneyFormat(): String {
     return format.format(this)
 }
 
-fun Double.twoDecimal() = "%.2f".format(this).toFloat()
+fun Double.twoDecimal() = "%.2f".format(java.util.Locale.US, this).toFloat()
 
 // %.2f 只接受浮点数，先转换
-fun Int.twoDecimal() = "%.2f".format(this.toDouble()).toFloat()
+fun Int.twoDecimal() = "%.2f".format(java.util.Locale.US, this.toDouble()).toFloat()
 
-fun Float.twoDecimal() = "%.2f".format(this).toFloat()
+fun Float.twoDecimal() = "%.2f".format(java.util.Locale.US, this).toFloat()
 
 fun String?.roundIntStrElsePlaceHolder(): String {
     return this?.toFloatOrNull()?.let {
