@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.cylemex.android.common.app.BaseApp
 import com.cylemex.android.common.widget.LoadingDialog
 import java.util.WeakHashMap
@@ -66,7 +68,13 @@ private val loadingDialogs = WeakHashMap<Context, LoadingDialog>()
 /** Shows a loading dialog over context when it is an activity; one dialog per context. */
 fun showLoading(context: Context?) {
     if (context is AppCompatActivity && !context.isFinishing) {
-        loadingDialogs.getOrPut(context) { context.newLoadingDialog() }.show()
+        loadingDialogs.getOrPut(context) {
+            context.newLoadingDialog().also {
+                context.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) loadingDialogs.remove(context)?.dismiss()
+                })
+            }
+        }.show()
     }
 }
 
