@@ -27,9 +27,9 @@ object ExceptionHandler {
      */
     fun throwExceptionWhenNotSuccess(jsonObject: JsonObject) {
         // Any code other than SUCCESS_CODE becomes an exception; success returns normally.
-        if (jsonObject["code"].asInt != SUCCESS_CODE) {
-            val errorMsg = jsonObject["msg"].asString
-            val code = if (jsonObject.has("code")) jsonObject["code"].asInt else DEFAULT_CODE
+        val code = if (jsonObject.has("code")) jsonObject["code"].asInt else DEFAULT_CODE
+        if (code != SUCCESS_CODE) {
+            val errorMsg = if (jsonObject.has("msg")) jsonObject["msg"].asString else ""
             // A missing trace is passed on as an empty string.
             val traceException = if (jsonObject.has(KEY_TRACE)) jsonObject[KEY_TRACE].asString else ""
             // Login timeout throws TickOutException with only the message, never BizException.
