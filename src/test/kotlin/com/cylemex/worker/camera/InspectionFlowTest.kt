@@ -132,7 +132,8 @@ class InspectionFlowTest {
         screen.findViewById<Button>(R.id.btn_submit).performClick()
         assertEquals("请勾选巡检结果", ShadowToast.getTextOfLatestToast())
         val picture = screen.findViewById<View>(R.id.iv_pic)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 20f, 20f, 0))
+        // a finger that moves on the photo before it lifts still places a tag
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 20f, 20f, 0))
         val tag = shadowOf(screen).nextStartedActivityForResult
         val tagScreen = Robolectric.buildActivity(AddTagContentActivity::class.java, tag.intent).setup().get()
         tagScreen.findViewById<EditText>(R.id.et_tag_content).setText("墙面空鼓")

@@ -50,6 +50,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -218,6 +219,13 @@ public class AddInspectionActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
             mBitmap_Camera = BitmapFactory.decodeStream(fis);
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             Log.i("mBitmap_Camera1", mBitmap_Camera.getWidth() + "," + mBitmap_Camera.getHeight());
             Log.i("mBitmap_Camera0", FSScreen.getScreenWidth(this) + "," + FSScreen.getScreenHeight(this));
             // Rotation is 90 + orientation degrees, so orientation 90 rotates by 180. Camera id 1
@@ -231,16 +239,16 @@ public class AddInspectionActivity extends AppCompatActivity {
             Log.i("mBitmap_Camera2", mBitmap_Camera.getWidth() + "," + mBitmap_Camera.getHeight());
             if (orientation == 0 || orientation == 180) {
                 // The factor is the larger of screen width and bitmap width, divided by bitmap
-                // width in int arithmetic, so it is at least 1. For example, 2160 / 1080 gives 2.
+                // width as a float, so it is at least 1. For example, 1080 / 720 gives 1.5.
                 // The target width is always the screen width, and the target height is the factor
                 // times the current height.
-                int height_wight = Math.round((FSScreen.getScreenWidth(this) > mBitmap_Camera.getWidth() ? FSScreen.getScreenWidth(this) : mBitmap_Camera.getWidth()) / mBitmap_Camera.getWidth());
+                float height_wight = (float) (FSScreen.getScreenWidth(this) > mBitmap_Camera.getWidth() ? FSScreen.getScreenWidth(this) : mBitmap_Camera.getWidth()) / mBitmap_Camera.getWidth();
                 Log.i("mBitmap_Camera3", height_wight + "");
                 mBitmap_Camera = getZoomImage(mBitmap_Camera, FSScreen.getScreenWidth(this), height_wight * mBitmap_Camera.getHeight());
             } else if (orientation == 90 || orientation == 270) {
                 // Landscape case: the target height is the screen width, and the width is
-                // multiplied by the int factor computed the same way against bitmap height.
-                int weight_height = Math.round((FSScreen.getScreenWidth(this) > mBitmap_Camera.getHeight() ? FSScreen.getScreenWidth(this) : mBitmap_Camera.getHeight()) / mBitmap_Camera.getHeight());
+                // multiplied by the factor computed the same way against bitmap height.
+                float weight_height = (float) (FSScreen.getScreenWidth(this) > mBitmap_Camera.getHeight() ? FSScreen.getScreenWidth(this) : mBitmap_Camera.getHeight()) / mBitmap_Camera.getHeight();
                 mBitmap_Camera = getZoomImage(mBitmap_Camera, weight_height * mBitmap_Camera.getWidth(), FSScreen.getScreenWidth(this));
             }
             // getZoomImage can return null, and the watermark and display are applied only to a
@@ -275,7 +283,9 @@ public class AddInspectionActivity extends AppCompatActivity {
                         final int rawY = (int) ev.getRawY();
                         int dx = rawX - startX;
                         int dy = rawY - startY;
-                        updateTagViewPosition(v, dx, dy);
+                        if (v.getTag() instanceof TagInfo) {
+                            updateTagViewPosition(v, dx, dy);
+                        }
                         break;
                     }
                     case MotionEvent.ACTION_UP: {
