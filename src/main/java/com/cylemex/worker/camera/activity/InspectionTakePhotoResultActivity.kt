@@ -328,6 +328,8 @@ class InspectionTakePhotoResultActivity : BaseActivity() {
     }
 
     fun submit() {
+        if (isSubmit()) return
+        disableSubmitButton()
         // The tags are burned into the image before either leaving or moving on, so the saved file
         // always holds them.
         compositeWatermarkBitmap()
@@ -427,8 +429,8 @@ class InspectionTakePhotoResultActivity : BaseActivity() {
                         startY = event.rawY.toInt()
                     }
                     MotionEvent.ACTION_UP -> {
-                        mPointX = event.x
-                        mPointY = event.y
+                        mPointX = (if (v is TagViewRight) v.right else v.left).toFloat()
+                        mPointY = v.top + event.y
                         if (!isTagViewDrag && v is BaseTagView) {
                             mCurrentClickTagView = v
                             AddTagContentActivity.launchForEdit(this@InspectionTakePhotoResultActivity, v.getContent(), v.colorIndex)
@@ -591,6 +593,7 @@ class InspectionTakePhotoResultActivity : BaseActivity() {
                                     computeRightMargin(viewWidth)
                                 } else marginStart
 
+                                (this@tagView.tag as TagInfo).leftMargin = marginStart
                                 this@tagView.layoutParams = this
                             }
                         }
@@ -606,6 +609,11 @@ class InspectionTakePhotoResultActivity : BaseActivity() {
 
         }
 
+    }
+
+    override fun onResume() {
+        super.onResume()
+        enableSubmitButton()
     }
 
     override fun onSupportNavigateUp(): Boolean {
