@@ -41,6 +41,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -192,6 +193,13 @@ public class TakePhotoResultActivity extends BaseActivity {
                 e.printStackTrace();
             }
             mBitmap_Camera = BitmapFactory.decodeStream(is);
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             Log.i("mBitmap_Camera1", mBitmap_Camera.getWidth() + "," + mBitmap_Camera.getHeight());
             Log.i("mBitmap_Camera0", FSScreen.getScreenWidth(this) + "," + FSScreen.getScreenHeight(this));
             // The rotation angle is the device orientation plus 90, so orientation 0 turns the
@@ -206,16 +214,15 @@ public class TakePhotoResultActivity extends BaseActivity {
             // 270, the screen width becomes the height.
             if (orientation == 0 || orientation == 180) {
                 int scaleSize = FSScreen.getScreenWidth(this) > mBitmap_Camera.getWidth() ? FSScreen.getScreenWidth(this) : mBitmap_Camera.getWidth();
-                // This is integer division, so the factor is a whole number. For example, a 1080
-                // screen and a 720 wide bitmap give 1080 / 720 = 1, and any bitmap wider than the
-                // screen also gives 1.
-                scaleSize = Math.round((scaleSize / mBitmap_Camera.getWidth()));
-                Log.i("mBitmap_Camera3", scaleSize + "");
-                mBitmap_Camera = getZoomImage(mBitmap_Camera, FSScreen.getScreenWidth(this), mBitmap_Camera.getHeight() * scaleSize);
+                // The factor is a float. For example, a 1080 screen and a 720 wide bitmap give
+                // 1080 / 720 = 1.5, and any bitmap wider than the screen gives 1.
+                float scale = (float) scaleSize / mBitmap_Camera.getWidth();
+                Log.i("mBitmap_Camera3", scale + "");
+                mBitmap_Camera = getZoomImage(mBitmap_Camera, FSScreen.getScreenWidth(this), mBitmap_Camera.getHeight() * scale);
             } else if (orientation == 90 || orientation == 270) {
                 int scaleSize = FSScreen.getScreenWidth(this) > mBitmap_Camera.getHeight() ? FSScreen.getScreenWidth(this) : mBitmap_Camera.getHeight();
-                scaleSize = Math.round((scaleSize / mBitmap_Camera.getHeight()));
-                mBitmap_Camera = getZoomImage(mBitmap_Camera, mBitmap_Camera.getWidth() * scaleSize, FSScreen.getScreenWidth(this));
+                float scale = (float) scaleSize / mBitmap_Camera.getHeight();
+                mBitmap_Camera = getZoomImage(mBitmap_Camera, mBitmap_Camera.getWidth() * scale, FSScreen.getScreenWidth(this));
             }
             // getZoomImage returns null for a recycled bitmap or a non-positive size. In that case
             // no watermark is drawn, no image is shown and nothing is saved.
