@@ -22,9 +22,11 @@ class ZoomImageView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private val scaleDetector = ScaleGestureDetector(context, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
         override fun onScale(detector: ScaleGestureDetector): Boolean {
-            val factor = (zoom * detector.scaleFactor).coerceIn(MIN_ZOOM, MAX_ZOOM) / zoom
-            zoom *= factor
+            val target = (zoom * detector.scaleFactor).coerceIn(MIN_ZOOM, MAX_ZOOM)
+            val factor = target / zoom
+            zoom = target
             zoomMatrix.postScale(factor, factor, detector.focusX, detector.focusY)
+            if (zoom <= MIN_ZOOM) zoomMatrix.reset()
             apply()
             return true
         }
