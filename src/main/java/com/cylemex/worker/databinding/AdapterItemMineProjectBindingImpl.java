@@ -155,7 +155,9 @@ public class AdapterItemMineProjectBindingImpl extends AdapterItemMineProjectBin
             mineProjectInfoLogoUrl = mineProjectInfo.getLogoUrl();
         }
         // read getDrawable(getRoot().getContext(), MineProjectInfo.placeHolderResId)
-        mMineProjectInfoPlaceHolderDrawableIvCompanyIconAndroidDrawableToolbarBgJavaLangObjectNull = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), mMineProjectInfoPlaceHolderResId);
+        if (mMineProjectInfoPlaceHolderResId != 0) {
+            mMineProjectInfoPlaceHolderDrawableIvCompanyIconAndroidDrawableToolbarBgJavaLangObjectNull = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), mMineProjectInfoPlaceHolderResId);
+        }
     }
     // tvCompanyName shows companyName, tvCompanyAdress shows projectName, tvCompanyTeam shows
     // departmentAndTeamName and mboundView5 shows clearBagBossName. The image adapter gets the

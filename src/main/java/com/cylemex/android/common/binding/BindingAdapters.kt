@@ -100,7 +100,7 @@ fun bindCircleImageWithPlaceHolder(imageView: ImageView, url: String?, drawable:
 
 // 用于根据URL加载网络图片并设置占位图
 @BindingAdapter("imageUrl", "placeholder")
-fun bindImageWithPlaceHolder(imageView: ImageView, url: String?, drawable: Drawable) {
+fun bindImageWithPlaceHolder(imageView: ImageView, url: String?, drawable: Drawable?) {
     GlideApp.with(imageView.context)
         .load(url)
         .diskCacheStrategy(DiskCacheStrategy.ALL)
