@@ -40,7 +40,7 @@ object ConfigManager {
             // nothing is stored, so null is returned.
             if (null == field && mJsonStrTodoTypes.isNotEmpty()) {
                 field =
-                    Gson().fromJson(mJsonStrTodoTypes, MutableList::class.java) as MutableList<TodoTypeInfo>?
+                    Gson().fromJson(mJsonStrTodoTypes, Array<TodoTypeInfo>::class.java)?.toMutableList()
             }
             return field
         }
