@@ -16,7 +16,7 @@ object EntranceManager {
         get() {
             if (null == field && mJsonStrEntrances.isNotEmpty()) {
                 field =
-                    Gson().fromJson(mJsonStrEntrances, MutableList::class.java) as MutableList<ApplySettingAllListItem>?
+                    Gson().fromJson(mJsonStrEntrances, Array<ApplySettingAllListItem>::class.java)?.toMutableList()
             }
             return field
         }
