@@ -66,7 +66,16 @@ data class TeamWorkerInfoResp(
         mSalaryTypeNameField = ObservableField(salaryTypeText ?: "未设置")
         // Salary type 1 marks a time worker (点工). setSalaryType keeps the same rule.
         mIsTimeWorkerField = ObservableField(mSalaryTypeField.get() == 1)
-        mPrice = ObservableField(salaryPrice.toMoneyFormat())
+        mPrice = ObservableField(salaryPrice.toMoneyFormat()).apply {
+            addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(field: Observable?, propertyId: Int) {
+                    val price = (field as ObservableField<String>).get()
+                    price?.let {
+                        this@TeamWorkerInfoResp.salaryPrice = price.toDouble()
+                    }
+                }
+            })
+        }
     }
 
     fun setWorkerType(type: Int, name: String) {
