@@ -78,7 +78,7 @@ data class WorkerTeamInfoItem(
      * 总工时
      */
     fun workHoursText(): String {
-        return "${totalWorkingHours?.let { it.defaultMoneyFormat() }}工时"
+        return "${(totalWorkingHours ?: 0.0).defaultMoneyFormat()}工时"
     }
 
     /**
