@@ -74,8 +74,12 @@ class AutoCodeLoginViewModel : BaseViewModel() {
      */
     val mCbAgreementIsSelect = ObservableField(false).apply {
         addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            private var sdksInited = false
+
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                // This runs on every change to the agreement box and does not read the new value.
+                // Only a tick records the agreement and starts the SDKs, once; an untick changes nothing.
+                if ((sender as ObservableField<Boolean>).get() != true || sdksInited) return
+                sdksInited = true
                 App.setAgreedPrivacy(true)
                 App.initSdks(BaseApp.instance as Application)
             }
