@@ -2,6 +2,7 @@ package com.cylemex.worker.logic.viewmodel
 
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.viewModelScope
 
 import com.cylemex.android.common.error.ErrorHandler
 import com.cylemex.android.common.net.resp.Resource
@@ -16,7 +17,7 @@ import com.cylemex.worker.logic.model.bean.req.FetchUploadTokenReq
 import com.cylemex.worker.logic.model.bean.req.InspectionProcessReq
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+
 import kotlinx.coroutines.launch
 
 /**
@@ -55,9 +56,9 @@ class InspectionViewModel : BaseViewModel() {
      * 获取待质检详情
      */
     fun fetchInspectionList(id: String?) {
-        showLoading()
         // With a null id no request is made.
         id?.apply {
+            showLoading()
             copyLiveData(WorkRepository.fetchInspectionList(id), mResult) {
                 dismissLoading()
             }
@@ -74,7 +75,7 @@ class InspectionViewModel : BaseViewModel() {
 
         // Runs on the main dispatcher so showLoading and dismissLoading are called on the UI
         // thread. Results are still delivered with postValue.
-        GlobalScope.launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             showLoading()
             // An error thrown by the token fetch, the upload or the submit goes to complete. It is
             // posted as a failed Resource carrying ErrorHandler's message and code.
