@@ -39,12 +39,15 @@ class LoginViewModel : BaseViewModel() {
      * 同意协议
      */
     val mCbAgreementIsSelect = ObservableField(false)
+    private var mSdksInitialized = false
     var mEtPhoneField = ObservableField<String>()
     var mEtPwdField = ObservableField<String>()
 
     init {
         mCbAgreementIsSelect.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
+                if (mCbAgreementIsSelect.get() != true || mSdksInitialized) return
+                mSdksInitialized = true
                 App.setAgreedPrivacy(true)
                 App.initSdks(BaseApp.instance)
             }
