@@ -1,6 +1,7 @@
 package com.cylemex.worker.logic.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 
 import com.cylemex.android.common.error.ErrorHandler
 import com.cylemex.android.common.net.resp.Resource
@@ -11,7 +12,6 @@ import com.cylemex.worker.logic.model.UploadPicManager
 import com.cylemex.worker.logic.model.bean.req.FetchUploadTokenReq
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class InvoiceCameraViewModel : BaseViewModel() {
@@ -21,7 +21,7 @@ class InvoiceCameraViewModel : BaseViewModel() {
      * upload, and the host from the same response is passed to it.
      */
     fun uploadPhotos(photoPaths: List<String>) {
-        GlobalScope.launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             showLoading()
             // A failure in the token request or the upload posts a failed Resource with
             // ErrorHandler's message and code instead of the path list.

@@ -12,7 +12,7 @@ import com.cylemex.worker.logic.model.WorkInfoManager
 import com.cylemex.worker.logic.model.bean.CreateReceivingOrderDraftResp
 import com.cylemex.worker.logic.model.bean.req.FetchUploadTokenReq
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class ReceivingOrderViewModel : BaseViewModel() {
@@ -29,9 +29,9 @@ class ReceivingOrderViewModel : BaseViewModel() {
         supplierId: String,
         supplierName: String
     ) {
-        // The coroutine runs in GlobalScope, so clearing this ViewModel does not cancel it, and
-        // results are still posted afterwards.
-        GlobalScope.launch(Dispatchers.Main) {
+        // The coroutine runs in viewModelScope, so clearing this ViewModel cancels the upload and
+        // the draft request.
+        viewModelScope.launch(Dispatchers.Main) {
             showLoading()
             // Any exception is mapped through ErrorHandler and posted as a failed Resource
             // carrying its message and code.
