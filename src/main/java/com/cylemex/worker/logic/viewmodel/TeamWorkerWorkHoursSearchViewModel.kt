@@ -49,4 +49,9 @@ class TeamWorkerWorkHoursSearchViewModel : BaseViewModel() {
 
         }
     }
+
+    override fun onCleared() {
+        mSubscription?.unsubscribe()
+        super.onCleared()
+    }
 }

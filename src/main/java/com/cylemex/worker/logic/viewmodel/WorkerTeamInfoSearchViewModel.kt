@@ -24,4 +24,9 @@ class WorkerTeamInfoSearchViewModel : BaseViewModel() {
         mSubscription = pair.second
         copyLiveData(pair.first, mSearchResult)
     }
+
+    override fun onCleared() {
+        mSubscription?.unsubscribe()
+        super.onCleared()
+    }
 }
