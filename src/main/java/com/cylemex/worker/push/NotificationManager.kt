@@ -71,13 +71,14 @@ object NotificationManager {
                 .setTicker(title) // 设置通知第一次弹出的文本内容
 
         // 触发 intent
-        PushAutoTrackHelper.hookIntentGetActivity(context, 15557, intent, PendingIntent.FLAG_UPDATE_CURRENT)
-        // Every notification uses request code 15557 with FLAG_UPDATE_CURRENT, so intents that are
-        // filter-equal share one PendingIntent and the newest extras overwrite the older ones.
-        val pendingIntent = PendingIntent.getActivity(context, 15557, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        // The request code is derived from the whole intent, extras included, so notifications with
+        // different extras get separate PendingIntents instead of overwriting each other.
+        val requestCode = intent.toUri(0).hashCode()
+        PushAutoTrackHelper.hookIntentGetActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
         // Called with the same arguments as getActivity above.
-        PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, context, 15557, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         notificationBuilder.setContentIntent(pendingIntent)
 
         // 点击通知后自动清除

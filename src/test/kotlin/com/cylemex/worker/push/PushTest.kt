@@ -102,6 +102,16 @@ class PushTest {
     }
 
     @Test
+    fun eachNotificationOpensItsOwnPage() {
+        val first = SchemeConstant.URI_PREFIX + "approval/myTodo?id=a7"
+        val second = SchemeConstant.URI_PREFIX + "approval/myTodo?id=a8"
+        push("""{"title":"审批提醒","desc":"一","url":"$first","badge":1,"type":12000}""")
+        push("""{"title":"审批提醒","desc":"二","url":"$second","badge":2,"type":12000}""")
+        val urls = shadowOf(notifications).allNotifications.map { shadowOf(it.contentIntent).savedIntent.getStringExtra("url") }
+        assertEquals(setOf(first, second), urls.toSet())
+    }
+
+    @Test
     fun aPayloadWithoutUrlOrTitleOnlyStopsAndCountsAndOtherTypesDoNotRefresh() {
         val start = push("""{"desc":"无标题","badge":1,"type":12000}""")!!
         assertTrue(shadowOf(notifications).allNotifications.isEmpty())
