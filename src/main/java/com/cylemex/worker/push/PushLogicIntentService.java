@@ -73,7 +73,6 @@ public class PushLogicIntentService extends GTIntentService {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setClass(context, SchemeNavgationActivity.class);
             intent.putExtra("url", url);
-            startActivity(intent);
             performActionWithType(type);
             if (!TextUtils.isEmpty(title)) {
                 buildNotificationLargeIcon(intent, title, desc, context);

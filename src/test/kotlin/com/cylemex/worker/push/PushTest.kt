@@ -76,7 +76,9 @@ class PushTest {
     private fun push(payload: String): Intent? {
         PushManager.getInstance().deliver(app, payload.toByteArray())
         runPushService()
-        return shadowOf(app).nextStartedActivity
+        // nothing opens until the notification is tapped
+        assertNull(shadowOf(app).nextStartedActivity)
+        return shadowOf(notifications).allNotifications.lastOrNull()?.let { shadowOf(it.contentIntent).savedIntent }
     }
 
     private fun badge() = app.getSharedPreferences("getui", Context.MODE_PRIVATE).getInt("badgeNum", -1)
@@ -113,11 +115,11 @@ class PushTest {
 
     @Test
     fun aPayloadWithoutUrlOrTitleOnlyStopsAndCountsAndOtherTypesDoNotRefresh() {
-        val start = push("""{"desc":"无标题","badge":1,"type":12000}""")!!
+        assertNull(push("""{"desc":"无标题","badge":1,"type":12000}"""))
         assertTrue(shadowOf(notifications).allNotifications.isEmpty())
         assertEquals(1, badge())
         assertTrue(events.isEmpty())
-        val page = Robolectric.buildActivity(SchemeNavgationActivity::class.java, start).setup().get()
+        val page = Robolectric.buildActivity(SchemeNavgationActivity::class.java, Intent(app, SchemeNavgationActivity::class.java).putExtra("url", "")).setup().get()
         assertTrue(page.isFinishing)
         assertNull(shadowOf(page).nextStartedActivity)
         assertNull(ShadowToast.getTextOfLatestToast())
