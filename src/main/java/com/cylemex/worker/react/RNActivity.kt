@@ -46,7 +46,7 @@ class RNActivity : ReactActivity() {
                     mCurrentReactContext = reactContext
                     reactInstanceManager.removeReactInstanceEventListener(this)
                 }
-            })
+            }.also { mContextListener = it })
         } else {
             mCurrentReactContext = reactContext
         }
@@ -81,10 +81,11 @@ class RNActivity : ReactActivity() {
             mainComponentName
         ) {
             /**
-             * Without a data URI the component gets an empty bundle and no page.
+             * Without a data URI the component gets only the page passed as an extra, if any.
              */
             override fun getLaunchOptions(): Bundle {
                 val initialProperties = Bundle()
+                intent.getStringExtra(KEY_PAGE)?.let { initialProperties.putString(KEY_PAGE, it) }
                 val uri = intent.dataString
 
                 if (uri != null) {
@@ -168,6 +169,7 @@ class RNActivity : ReactActivity() {
     }
 
     override fun onDestroy() {
+        mContextListener?.let { reactInstanceManager.removeReactInstanceEventListener(it) }
         super.onDestroy()
         // This runs after super.onDestroy, with whatever context was captured, possibly null.
         sendEvent(mCurrentReactContext, "onContainerDestroy", "")
@@ -185,6 +187,8 @@ class RNActivity : ReactActivity() {
     }
 
     var mCurrentReactContext: ReactContext? = null
+
+    private var mContextListener: ReactInstanceManager.ReactInstanceEventListener? = null
 
     companion object {
         val KEY_PAGE = "path"
