@@ -98,6 +98,7 @@ class DataCenterModule(reactContext: ReactApplicationContext) :
                 hideLoadding()
                 "加载失败:${e.message}".showToast()
                 Log.e(TAG, e.message ?: "")
+                promise.reject(e)
             }
         }
 

@@ -16,6 +16,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -70,5 +71,6 @@ class DataCenterModuleTest {
         val call = rn.invoke("DataCenterModule", "showSwitchProjectDialog", null)
         waitFor("the reply") { ShadowToast.getTextOfLatestToast()?.startsWith("加载失败") == true }
         assertFalse(call.resolved)
+        assertTrue(call.rejected)
     }
 }
