@@ -282,15 +282,14 @@ class ReactCameraModel(val reactContext: ReactApplicationContext) : ReactContext
     // Whether the name already carries one of the known file extensions
     private fun String.isContain(): Boolean {
         val fileExtensions = arrayOf(
-            "text", "xls", "xlsx", "xltx", "zip", "doc",
+            "text", "txt", "xls", "xlsx", "xltx", "zip", "doc",
             "docx", "dotx", "pdf", "json", "ppt",
             "pptx", "ppsx", "gif", "jpeg", "jpg", "png"
         )
         split(".").let {
-            // Only the text between the first and second dot is checked, and case matters.
-            // "report.pdf" gives ["report", "pdf"] and matches, but "my.report.pdf" checks
-            // "report" and does not match, and "scan.PDF" does not match either.
-            return it.size > 1 && it[1] in fileExtensions
+            // Only the text after the last dot is checked, ignoring case.
+            // "report.pdf", "my.report.pdf" and "scan.PDF" all match.
+            return it.size > 1 && it.last().lowercase() in fileExtensions
         }
     }
 }

@@ -260,8 +260,8 @@ class NativeModulesTest {
         for (name in names) list.performItemClick(null, (0 until list.adapter.count).first { (list.adapter.getItem(it) as String).endsWith(name) }, 0)
         bar(chooser, 2).performClick()
         rn.onActivityResult(activity, 13000, shadowOf(chooser).resultCode, null)
-        // a suffix outside the known ones (they are lower case) gets the file type's
-        assertEquals(listOf(mapOf("path" to File(dir, "report.pdf").path, "name" to "report.pdf"), mapOf("path" to File(dir, "scan.PDF").path, "name" to "scan.PDF.pdf")),
+        // a known suffix in any case keeps the name as it is
+        assertEquals(listOf(mapOf("path" to File(dir, "report.pdf").path, "name" to "report.pdf"), mapOf("path" to File(dir, "scan.PDF").path, "name" to "scan.PDF")),
             (files.result as ReadableArray).toArrayList())
     }
 
