@@ -25,6 +25,10 @@ public class ReadableMap {
         return ((Number) mMap.get(name)).intValue();
     }
 
+    public double getDouble(String name) {
+        return ((Number) mMap.get(name)).doubleValue();
+    }
+
     public String getString(String name) {
         return (String) mMap.get(name);
     }

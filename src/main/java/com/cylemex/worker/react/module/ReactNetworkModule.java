@@ -174,6 +174,7 @@ public class ReactNetworkModule extends ReactContextBaseJavaModule {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            errorCallback.invoke(null, e.getMessage(), null);
         }
     }
 
@@ -185,7 +186,10 @@ public class ReactNetworkModule extends ReactContextBaseJavaModule {
             // 调用js的错误回调函数，返回码、返回消息
             errorCallback.invoke(((BizException) e).getErrCode(), e.getMessage());
         } else if (e instanceof TickOutException) {
+            errorCallback.invoke(null, e.getMessage());
             DataExtKt.nav2MainWithKickout(e.getMessage());
+        } else {
+            errorCallback.invoke(null, e.getMessage());
         }
     }
 
@@ -201,7 +205,9 @@ public class ReactNetworkModule extends ReactContextBaseJavaModule {
         ExceptionHandler.INSTANCE.throwExceptionWhenNotSuccess(result);
 
         JsonElement data = result.get("data");
-        if (data.isJsonArray()) {
+        if (data == null || data.isJsonNull()) {
+            return "null";
+        } else if (data.isJsonArray()) {
             return data.getAsJsonArray().toString();
         } else if (data.isJsonPrimitive()) {
             Gson gson = new Gson();
@@ -219,7 +225,8 @@ public class ReactNetworkModule extends ReactContextBaseJavaModule {
                 String key = iterator.nextKey();
                 ReadableType type = params.getType(key);
                 if (type == ReadableType.Number) {
-                    result.put(key, "" + params.getInt(key));
+                    double number = params.getDouble(key);
+                    result.put(key, number == Math.rint(number) ? "" + (long) number : "" + number);
                 } else if (type == ReadableType.Boolean) {
                     result.put(key, "" + params.getBoolean(key));
                 } else if (type == ReadableType.String) {

@@ -9,6 +9,7 @@ import com.cylemex.worker.provider.model.AccountManager
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactInstanceManager.Call
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,6 +75,7 @@ class ReactNetworkModuleTest {
         }
         assertEquals("com.cylemex.worker.ui.main.MainActivity", started.component!!.className)
         assertTrue(started.getBooleanExtra(IntentConstant.EXTRA_KICKOUT_FLAG, false))
-        assertEquals(listOf(null, null), call.callbacks)
+        assertEquals(null, call.callbacks[0])
+        assertNotNull("the error callback answers the script", call.callbacks[1])
     }
 }
