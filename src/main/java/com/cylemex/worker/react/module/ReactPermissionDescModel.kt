@@ -206,6 +206,7 @@ class ReactPermissionDescModel(val reactContext: ReactApplicationContext) :
                     .setMessage("您已永久拒绝权限，请在设置中手动开启权限以使用完整功能")
                     .setPositiveButton("去设置") { dialog, which ->
                         AndPermission.with(activity).runtime().setting().start(0)
+                        resolvePermissionPromise(false)
                     }
                     .setNegativeButton("取消") { dialog, which ->
                         resolvePermissionPromise(false)
@@ -255,7 +256,7 @@ class ReactPermissionDescModel(val reactContext: ReactApplicationContext) :
      */
     @ReactMethod
     fun hasLocationPermission(promise: Promise) {
-        val hasPermission = AndPermission.hasPermissions(reactContext.currentActivity,
+        val hasPermission = AndPermission.hasPermissions(reactContext,
             "android.permission.ACCESS_COARSE_LOCATION")
 
         val map = Arguments.createMap().apply {
