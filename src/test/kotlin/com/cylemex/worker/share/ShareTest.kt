@@ -91,7 +91,7 @@ class ShareTest {
     @Test
     fun saveFileAndImageDownloadIntoTheAppsFiles() {
         BackendServer.start()
-        // the module keeps one promise: each call waits for the one before
+        // each call settles its own promise
         val file = rn.invoke("ReactShareModule", "saveFile", mapOf("fileUrl" to apk, "fileName" to "../report.apk")).also { c -> waitFor("the reply") { c.resolved } }
         val image = rn.invoke("ReactShareModule", "saveImage", mapOf("imageUrl" to apk, "imageName" to "photo.png")).also { c -> waitFor("the reply") { c.resolved } }
         val missing = rn.invoke("ReactShareModule", "saveFile", mapOf("fileUrl" to apk + "x")).also { c -> waitFor("the reply") { c.rejected } }

@@ -62,11 +62,13 @@ class ReactShareModule(reactContext: ReactApplicationContext) : ReactContextBase
     val TAG = "ReactShareModule"
 
     /**
-     * A single adapter reused by doShare and doSave. replace() swaps its data, so the list from
-     * the latest call is the one rendered.
+     * A single adapter instance. doShare and doSave each build their own with createAdapter, so
+     * every call renders its own list.
      */
-    val mAdapter: BaseRecyclerAdapter<ShareListBean> by lazy {
-        object : BaseRecyclerAdapter<ShareListBean>() {
+    val mAdapter: BaseRecyclerAdapter<ShareListBean> by lazy { createAdapter() }
+
+    private fun createAdapter(): BaseRecyclerAdapter<ShareListBean> {
+        return object : BaseRecyclerAdapter<ShareListBean>() {
             override fun getBR(): Int {
                 // 绑定数据的 BR 变量 id
                 return 30
@@ -83,8 +85,8 @@ class ReactShareModule(reactContext: ReactApplicationContext) : ReactContextBase
     }
     var progressDialog: ProgressDialog? = null
     /**
-     * One promise slot shared by every method here. Each call overwrites it, so callbacks still
-     * pending from an earlier call settle the newest promise.
+     * One promise slot set by every method here to its latest call. Callbacks settle the promise
+     * of their own call.
      */
     var mPromise: Promise? = null
 
@@ -193,16 +195,19 @@ class ReactShareModule(reactContext: ReactApplicationContext) : ReactContextBase
                                 logD(TAG, filePath)
                                 // Sends the downloaded file to WeChat friends via
                                 // SystemShareUtils.
-                                SystemShareUtils.shareWechatFriend(currentActivity!!, File(filePath))
+                                hideLoadding()
+                                currentActivity?.let { SystemShareUtils.shareWechatFriend(it, File(filePath)) }
                             }
 
                             override fun onFailure(errorMsg: String, e: Throwable) {
+                                hideLoadding()
                                 logD(TAG, errorMsg)
                                 errorMsg.showToast()
                             }
                         })
                     }
                     .onDenied {
+                        hideLoadding()
                         toast("没有文件写入权限")
                     }
                     .start()
@@ -210,9 +215,6 @@ class ReactShareModule(reactContext: ReactApplicationContext) : ReactContextBase
         } catch (e: Exception) {
             logE("SystemShareUtils", e.message, e)
             GlobalUtil.getString(R.string.share_unknown_error).showToast()
-        } finally {
-            // Runs once the permission request has been started and this method returns. The
-            // download callbacks fire later.
             hideLoadding()
         }
     }
@@ -246,11 +248,12 @@ class ReactShareModule(reactContext: ReactApplicationContext) : ReactContextBase
         shareList.toast("正在生成图片")
         mRecyclerView.layoutManager = LinearLayoutManager(currentActivity, LinearLayoutManager.VERTICAL, false)
         mRecyclerView.addItemDecoration(DividerItemDecoration(currentActivity, 1, 1, Color.parseColor("#E1E1E1")))
-        mAdapter.replace(shareList)
+        val shareAdapter = createAdapter()
+        shareAdapter.replace(shareList)
         // The view is inflated fresh on each call, so its RecyclerView never has an adapter yet
         // and this is always assigned.
         if (mRecyclerView.adapter == null) {
-            mRecyclerView.adapter = mAdapter
+            mRecyclerView.adapter = shareAdapter
         }
         // The bitmap is captured 1000 ms after the adapter is filled. currentActivity is read
         // again here because it may have changed or gone during the wait.
@@ -279,9 +282,10 @@ class ReactShareModule(reactContext: ReactApplicationContext) : ReactContextBase
         shareList.toast("正在生成照片")
         mRecyclerView.layoutManager = LinearLayoutManager(currentActivity, LinearLayoutManager.VERTICAL, false)
         mRecyclerView.addItemDecoration(DividerItemDecoration(currentActivity, 1, 1, Color.parseColor("#E1E1E1")))
-        mAdapter.replace(shareList)
+        val shareAdapter = createAdapter()
+        shareAdapter.replace(shareList)
         if (mRecyclerView.adapter == null) {
-            mRecyclerView.adapter = mAdapter
+            mRecyclerView.adapter = shareAdapter
         }
         android.os.Handler().postDelayed({
             currentActivity?.let {
@@ -290,8 +294,7 @@ class ReactShareModule(reactContext: ReactApplicationContext) : ReactContextBase
 
                 AndPermission.with(it)
                     .runtime()
-                    .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.CAMERA)
+                    .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .onGranted {
                         // The file name is a timestamp to the second, so two saves within the same
                         // second get the same name.
@@ -352,19 +355,20 @@ class ReactShareModule(reactContext: ReactApplicationContext) : ReactContextBase
                     try {
                         currentActivity?.let { it ->
                             SystemShareUtils.share(it, filePath, SystemShareUtils.SharePlatform.WX)
-                        }
+                            promise.resolve(null)
+                        } ?: promise.reject(Exception(GlobalUtil.getString(R.string.share_unknown_error)))
                     } catch (e: Exception) {
                         logE("SystemShareUtils", e.message, e)
                         GlobalUtil.getString(R.string.share_unknown_error).showToast()
-                        mPromise?.reject(e)
+                        promise.reject(e)
                     }
                 }
                 .onDenied { permissions ->
                     toast("没有文件写入权限")
-                    mPromise?.reject(Exception("没有文件写入权限"))
+                    promise.reject(Exception("没有文件写入权限"))
                 }
                 .start()
-        }
+        } ?: promise.reject(Exception(GlobalUtil.getString(R.string.share_unknown_error)))
     }
 
     /**
@@ -390,20 +394,21 @@ class ReactShareModule(reactContext: ReactApplicationContext) : ReactContextBase
                             val isSaved = ImageUtil.saveBitmap(bitmap, timsString, currentActivity)
                             if (isSaved) {
                                 toast("已保存到相册")
+                                promise.resolve(null)
                             } else {
                                 toast("图片保存失败")
+                                promise.reject(Exception("图片保存失败"))
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
                             toast("图片保存失败")
-                            // Only an exception from saveBitmap rejects the promise. A false
-                            // result shows a toast only.
-                            mPromise?.reject(e)
+                            // An exception from saveBitmap rejects the promise.
+                            promise.reject(e)
                         }
                     }
                     .onDenied {
                         toast("没有文件写入权限")
-                        mPromise?.reject(Exception("没有文件写入权限"))
+                        promise.reject(Exception("没有文件写入权限"))
                     }
                     .start()
             }
@@ -444,42 +449,50 @@ class ReactShareModule(reactContext: ReactApplicationContext) : ReactContextBase
                                 }
 
                                 override fun onCompleted(filePath: String) {   // 文件下载完成回调
+                                    hideLoadding()
                                     logD(TAG, filePath)
                                     // shareType 1 means WeChat friends and 2 means Moments. Any
                                     // other value rejects the promise.
                                     if (shareType == 1) {
                                         // 分享到微信好友
-                                        SystemShareUtils.share(currentActivity!!, File(filePath), SystemShareUtils.SharePlatform.WX)
+                                        currentActivity?.let { SystemShareUtils.share(it, File(filePath), SystemShareUtils.SharePlatform.WX) }
+                                        promise.resolve(null)
                                     } else if (shareType == 2) {
                                         // 分享到微信朋友圈
-                                        SystemShareUtils.share(currentActivity!!, File(filePath), SystemShareUtils.SharePlatform.WXCircle)
+                                        currentActivity?.let { SystemShareUtils.share(it, File(filePath), SystemShareUtils.SharePlatform.WXCircle) }
+                                        promise.resolve(null)
                                     } else {
-                                        // The promise is rejected only for an unknown shareType.
-                                        // The share paths above do not resolve it.
-                                        mPromise?.reject(Exception("分享失败：没有匹配的分享平台"))
+                                        // The share paths above resolve the promise; an unknown
+                                        // shareType rejects it.
+                                        promise.reject(Exception("分享失败：没有匹配的分享平台"))
                                     }
                                 }
 
                                 override fun onFailure(errorMsg: String, e: Throwable) {
+                                    hideLoadding()
                                     logD(TAG, errorMsg)
                                     errorMsg.showToast()
+                                    promise.reject(e)
                                 }
                             })
                         }
                         .onDenied {
+                            hideLoadding()
                             toast("没有文件写入权限")
-                            mPromise?.reject(Exception("没有文件写入权限"))
+                            promise.reject(Exception("没有文件写入权限"))
                         }
                         .start()
                 } else {
                     if (shareType == 1) {
                         // 分享到微信好友
                         SystemShareUtils.share(currentActivity!!, File(filePath), SystemShareUtils.SharePlatform.WX)
+                        promise.resolve(null)
                     } else if (shareType == 2) {
                         // 分享到微信朋友圈
                         SystemShareUtils.share(currentActivity!!, File(filePath), SystemShareUtils.SharePlatform.WXCircle)
+                        promise.resolve(null)
                     } else {
-                        mPromise?.reject(Exception("分享失败：没有匹配的分享平台"))
+                        promise.reject(Exception("分享失败：没有匹配的分享平台"))
                         toast("分享失败：没有匹配的分享平台")
                     }
                 }
@@ -487,10 +500,7 @@ class ReactShareModule(reactContext: ReactApplicationContext) : ReactContextBase
         } catch (e: Exception) {
             logE("SystemShareUtils", e.message, e)
             GlobalUtil.getString(R.string.share_unknown_error).showToast()
-            mPromise?.reject(e)
-        } finally {
-            // Runs as soon as the permission request is started, before the download callbacks
-            // fire.
+            promise.reject(e)
             hideLoadding()
         }
 
@@ -527,26 +537,28 @@ class ReactShareModule(reactContext: ReactApplicationContext) : ReactContextBase
                             }
 
                             override fun onCompleted(filePath: String) {   // 文件下载完成回调
+                                hideLoadding()
                                 // Registers the downloaded file with the media scanner so it
                                 // appears in the gallery, then resolves with null.
                                 SaveFileUtil.scanMediaToGallery(currentActivity, File(filePath))
-                                mPromise?.resolve(null)
+                                promise.resolve(null)
                             }
 
                             override fun onFailure(errorMsg: String, e: Throwable) {
-                                mPromise?.reject(e)
+                                hideLoadding()
+                                promise.reject(e)
                             }
                         })
                     }
                     .onDenied {
+                        hideLoadding()
                         // On denial the promise is rejected without a toast.
-                        mPromise?.reject(Exception("没有图片写入权限"))
+                        promise.reject(Exception("没有图片写入权限"))
                     }
                     .start()
             }
         } catch (e: Exception) {
-            mPromise?.reject(e)
-        } finally {
+            promise.reject(e)
             hideLoadding()
         }
     }
@@ -594,17 +606,17 @@ class ReactShareModule(reactContext: ReactApplicationContext) : ReactContextBase
                     // plain exception.
                     override fun onResult(shareMedia: SHARE_MEDIA) {
                         toast("成功了")
-                        mPromise?.resolve(null)
+                        promise.resolve(null)
                     }
 
                     override fun onCancel(shareMedia: SHARE_MEDIA) {
                         toast("取消了")
-                        mPromise?.reject(Exception("取消了"))
+                        promise.reject(Exception("取消了"))
                     }
 
                     override fun onError(shareMedia: SHARE_MEDIA, throwable: Throwable) {
                         toast("失败")
-                        mPromise?.reject(throwable)
+                        promise.reject(throwable)
                     }
                 }, it)
         }
@@ -651,26 +663,28 @@ class ReactShareModule(reactContext: ReactApplicationContext) : ReactContextBase
                             }
 
                             override fun onCompleted(filePath: String) {   // 文件下载完成回调
+                                hideLoadding()
                                 logD(TAG, filePath)
                                 // Resolves with null. The saved path is only logged.
-                                mPromise?.resolve(null)
+                                promise.resolve(null)
                             }
 
                             override fun onFailure(errorMsg: String, e: Throwable) {
+                                hideLoadding()
                                 logE(TAG, errorMsg)
-                                mPromise?.reject(e)
+                                promise.reject(e)
                             }
                         })
                     }
                     .onDenied {
-                        mPromise?.reject(Exception("没有文件写入权限"))
+                        hideLoadding()
+                        promise.reject(Exception("没有文件写入权限"))
                     }
                     .start()
             }
         } catch (e: Exception) {
             logE(TAG, e.message)
-            mPromise?.reject(e)
-        } finally {
+            promise.reject(e)
             hideLoadding()
         }
     }
