@@ -142,9 +142,10 @@ class ReactSignatureModule(reactContext: ReactApplicationContext) : ReactContext
             // The whole file is read into one buffer sized by available().
             data = ByteArray(input.available())
             input.read(data)
-            result = Base64.encodeToString(data, Base64.NO_CLOSE)
+            result = Base64.encodeToString(data, Base64.NO_WRAP)
         } catch (e: Exception) {
             e.printStackTrace()
+            return null
         } finally {
             if (null != input) {
                 try {
@@ -156,7 +157,7 @@ class ReactSignatureModule(reactContext: ReactApplicationContext) : ReactContext
             }
         }
 
-        return "data:image/jpeg;base64,${result}";
+        return "data:image/png;base64,${result}";
     }
 
     override fun getName(): String {

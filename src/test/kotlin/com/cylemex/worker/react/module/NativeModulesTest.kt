@@ -139,7 +139,7 @@ class NativeModulesTest {
         val png = File(app.filesDir, "sign.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         rn.onActivityResult(activity, started.requestCode, Activity.RESULT_OK, Intent().putExtra("path", png.path))
         val uri = map(call)["base64ImagePath"] as String
-        assertTrue(uri.startsWith("data:image/jpeg;base64,"))
+        assertTrue(uri.startsWith("data:image/png;base64,"))
         assertArrayEquals(png.readBytes(), Base64.decode(uri.substringAfter(','), Base64.DEFAULT))
     }
 
