@@ -157,15 +157,19 @@ class ReactUploadModule(reactContext: ReactApplicationContext) : ReactContextBas
                     UploadPicManager.setupUploadToken(data.token)
                     // 上传文件
                     GlobalScope.launch {
-                        url?.apply {
-                            val imgPath = UploadPicManager.uploadSinglePictureWithSuspend(this)
-                            val imgUrl = "${data.host}/$imgPath"
-                            if (this.isEmpty()) {
-                                promise.reject(RxCompatException())
-                            } else {
-                                promise.resolve(imgUrl)
-                            }
+                        try {
+                            url?.apply {
+                                val imgPath = UploadPicManager.uploadSinglePictureWithSuspend(this)
+                                val imgUrl = "${data.host}/$imgPath"
+                                if (imgPath.isNullOrEmpty()) {
+                                    promise.reject(RxCompatException())
+                                } else {
+                                    promise.resolve(imgUrl)
+                                }
 
+                            } ?: promise.reject(RxCompatException())
+                        } catch (e: Exception) {
+                            promise.reject(e)
                         }
                     }
                 }
