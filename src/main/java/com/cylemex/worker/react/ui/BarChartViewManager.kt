@@ -155,7 +155,7 @@ class BarChartViewManager : SimpleViewManager<BarChart>() {
                     valueTypeface = Typeface.DEFAULT_BOLD
                     // An empty or absent "barColor" keeps each item's own colour. Otherwise every
                     // bar gets the same single colour.
-                    if (data.getString("barColor").isNullOrEmpty()) {
+                    if (!data.hasKey("barColor") || data.getString("barColor").isNullOrEmpty()) {
                         colors = list.map { Color.parseColor(it.color) }
                     } else {
                         colors = list.map {
@@ -217,7 +217,7 @@ class BarChartViewManager : SimpleViewManager<BarChart>() {
         val dataList = Gson().fromJson<ArrayList<PictureStatistics>>(
             list?.toArrayList()?.toJson(),
             object : TypeToken<ArrayList<PictureStatistics>>() {}.type
-        )
+        ) ?: ArrayList()
         dataList.forEach {
             val entity = BarEntry(it.time.toFloat(), it.value.toFloat())
             entries.add(entity)
