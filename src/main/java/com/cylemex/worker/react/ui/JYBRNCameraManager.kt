@@ -38,10 +38,10 @@ class JYBRNCameraManager : SimpleViewManager<JYBRNCameraView>() {
                 val jsonObject = GsonParseUtil.convertMapToJson(data)
                 // A date of 0 is passed through when the nested date is absent or zero.
                 var date: Long? = 0L
-                // getJSONObject throws when "data" is missing or not an object. In that case the
-                // catch skips setupWatermarkInfo entirely, so the watermark is not updated.
-                if(jsonObject.getJSONObject("data") != null  && jsonObject.getJSONObject("data")
-                        .optLong("date", 0)  != 0L)date = jsonObject.getJSONObject("data")
+                // optJSONObject returns null when "data" is missing or not an object. In that case
+                // the date stays 0 and the watermark is still updated.
+                if(jsonObject.optJSONObject("data") != null  && jsonObject.optJSONObject("data")
+                        .optLong("date", 0)  != 0L)date = jsonObject.optJSONObject("data")
                     .optLong("date")
                 // Title and type are read from the top-level map. The full JSON object, nested
                 // data included, goes to jSONObjectToList.

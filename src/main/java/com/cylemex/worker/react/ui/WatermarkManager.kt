@@ -28,9 +28,9 @@ class WatermarkManager: SimpleViewManager<WatermarkView>() {
         data?.let {
             try {
                 val json = GsonParseUtil.convertMapToJson(it)
-                // This throws if "data" is absent or not an object; the catch then skips initData
-                // entirely.
-                val timedata = json.getJSONObject("data")
+                // optJSONObject returns null when "data" is absent or not an object; time then
+                // stays 0 and initData still runs.
+                val timedata = json.optJSONObject("data")
                 var time: Long = 0
                 if(timedata != null){
                     val temp = json.getJSONObject("data")
