@@ -242,8 +242,9 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
      * 此处为手动刷新布局
      */
     private void refreshView() {
-        // The callback posts itself again, so on every frame each child is measured exactly to
-        // this view's measured size, placed at 0,0, and global-layout listeners are notified.
+        // The callback posts itself again while the view is attached, so on every frame each
+        // child is measured exactly to this view's measured size, placed at 0,0, and
+        // global-layout listeners are notified.
         Choreographer.getInstance().postFrameCallback(new Choreographer.FrameCallback() {
             @Override
             public void doFrame(long frameTimeNanos) {
@@ -256,7 +257,9 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
                     view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
                 }
                 JYBRNCameraView.this.getViewTreeObserver().dispatchOnGlobalLayout();
-                Choreographer.getInstance().postFrameCallback(this);
+                if (!mDetached) {
+                    Choreographer.getInstance().postFrameCallback(this);
+                }
             }
         });
 
@@ -264,6 +267,16 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
     }
 
     private TextView bt_submit;
+    private boolean mDetached = false;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mDetached) {
+            mDetached = false;
+            refreshView();
+        }
+    }
 
 
     //记录宽高
@@ -344,7 +357,7 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            if (CameraModel == 0) {//拍照模式
+            if (CameraModel == 0 && mCamera != null) {//拍照模式
                 // Photo mode only; the picture callbacks reset isPreview and switch to edit mode.
                 mCamera.takePicture(shutterCallback, rawCallback, pictureCallBack);
                 isPreview = false;
@@ -425,7 +438,7 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
         }
         Camera.Parameters parameter = mCamera.getParameters();
         int lightModel = 0;
-        if (parameter.getSupportedFlashModes().contains(flashMedols[modelIndex])) {
+        if (parameter.getSupportedFlashModes() != null && parameter.getSupportedFlashModes().contains(flashMedols[modelIndex])) {
             parameter.setFlashMode(flashMedols[modelIndex]);
             lightModel = modelResId[modelIndex];
         }
@@ -555,6 +568,7 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
     private void handleCameraInitFailure() {
         stopCamera();
         resetCameraState();
+        mSurfaceTexture = textureView.getSurfaceTexture();
         Toast.makeText(context, "相机初始化失败，请重试", Toast.LENGTH_SHORT).show();
 
         // 添加延迟重试
@@ -566,8 +580,8 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
     }
 
     /**
-     * Clearing mSurfaceTexture lets the next onSurfaceTextureAvailable() accept a surface again. A
-     * cameraId of -1 makes getCameraId() choose the camera afresh.
+     * Clears the held surface; handleCameraInitFailure() takes the TextureView's current one back
+     * for its retry. A cameraId of -1 makes getCameraId() choose the camera afresh.
      */
     private void resetCameraState() {
         isPreview = false;
@@ -591,6 +605,7 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        mDetached = true;
         stopCamera();
 
         // 释放Sound Pool资源
@@ -622,6 +637,9 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
             }
         }
 
+        if (mCamera == null) {
+            return;
+        }
         Camera.Parameters parameters = mCamera.getParameters();
         List<Camera.Size> supportPreviewSizes = parameters.getSupportedPreviewSizes();
         List<Camera.Size> supportPictureSizes = parameters.getSupportedPictureSizes();
@@ -649,11 +667,12 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
             e.printStackTrace();
         }
         try {
-            // If startPreview fails, isPreview stays false, and both focus display and
-            // stopCamera() treat the camera as not previewing.
+            // If startPreview fails, the error is passed on to initCamera(), which releases the
+            // camera and retries.
             mCamera.startPreview();
             isPreview = true;
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         focusCallback = new Camera.AutoFocusCallback() {
             // After focusing, the indicator is hidden at once; one second later focus is cancelled
@@ -772,6 +791,7 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
                             editImage();
 
                             mBitmapCamera = BitmapFactory.decodeStream(fis);
+                            fis.close();
                             //如果前置，需要翻转
                             if (cameraId == 1) {
                                 mBitmapCamera = com.cylemex.worker.camera.utils.BitmapUtil.convertBmp(mBitmapCamera);
@@ -795,6 +815,10 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        try {
+                            fos.close();
+                        } catch (IOException ignored) {
+                        }
                     }
                 } catch (FileNotFoundException e1) {
                     e1.printStackTrace();
@@ -937,8 +961,8 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
     private final class MySurfaceTextureListener implements TextureView.SurfaceTextureListener {
         @Override
         public void onSurfaceTextureAvailable(final SurfaceTexture surface, int width, int height) {
-            // 仅在首次获得surface时初始化一次相机
-            if (mSurfaceTexture == null) {
+            // 每次获得新的surface时初始化相机
+            if (mSurfaceTexture != surface) {
                 mSurfaceTexture = surface;
                 JYBRNCameraView.this.initCamera();
             }
