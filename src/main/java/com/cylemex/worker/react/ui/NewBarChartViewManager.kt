@@ -75,7 +75,7 @@ class NewBarChartViewManager:SimpleViewManager<BarChart>() {
         val yVals2: MutableList<BarEntry> = ArrayList()
         val type = object : TypeToken<ArrayList<BarChartItem>>(){}.type
         // The bridge array is turned into JSON so Gson can map each entry onto BarChartItem.
-        val dataList:ArrayList<BarChartItem> = Gson().fromJson(data?.toArrayList()?.toJson(),type);
+        val dataList:ArrayList<BarChartItem> = Gson().fromJson<ArrayList<BarChartItem>>(data?.toArrayList()?.toJson(),type) ?: ArrayList();
         for((index,item) in dataList.withIndex()){
             // Each bar sits at its item's index, so the axis formatter can look the label up by
             // position.
