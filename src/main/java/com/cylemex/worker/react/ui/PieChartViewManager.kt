@@ -54,7 +54,7 @@ class PieChartViewManager:SimpleViewManager<PieChart>() {
         val yVals2: MutableList<PieEntry> = ArrayList()
         val type = object : TypeToken<ArrayList<DistributeItem>>(){}.type
         // The bridge array is turned into JSON so Gson can map each entry onto DistributeItem.
-        val dataList:ArrayList<DistributeItem> = Gson().fromJson(data?.toArrayList()?.toJson(),type);
+        val dataList:ArrayList<DistributeItem> = Gson().fromJson<ArrayList<DistributeItem>>(data?.toArrayList()?.toJson(),type) ?: ArrayList();
         for (item in dataList){
             yVals2.add(PieEntry(item.value.toFloat()));
         }
