@@ -127,7 +127,7 @@ public class RCTMultiPicker extends LinearLayout implements View.OnClickListener
                 .setDecorView(mFrameLayout)
                 .setOutSideCancelable(false)
                 .setContentTextSize(20)
-                .setOutSideColor(R.color.red_dark)
+                .setOutSideColor(context.getResources().getColor(R.color.red_dark))
                 .setTextColorCenter(Color.BLACK)
                 .isRestoreItem(true)
                 .setLayoutRes(R.layout.picker_view_half_day_time, new CustomListener() {

@@ -210,7 +210,7 @@ public class RCTTimePicker extends LinearLayout implements View.OnClickListener 
                 .setOutSideCancelable(false)
                 .setContentTextSize(20)
                 .setSelectOptions(htlfDayTimeSelectOptionIndex)
-                .setOutSideColor(R.color.red_dark)
+                .setOutSideColor(context.getResources().getColor(R.color.red_dark))
                 .setTextColorCenter(Color.LTGRAY)
                 .isRestoreItem(true)
                 .setLayoutRes(R.layout.picker_view_half_day_time, new CustomListener() {
