@@ -55,7 +55,7 @@ public class TimerPickerViewManager extends SimpleViewManager<RCTTimePicker> {
 
     @ReactProp(name = "show")
     public void show(RCTTimePicker timePicker, Boolean isShow) {
-        if (isShow) {
+        if (Boolean.TRUE.equals(isShow)) {
             timePicker.show();
         } else {
             timePicker.dismiss();
