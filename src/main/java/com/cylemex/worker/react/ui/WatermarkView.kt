@@ -37,6 +37,7 @@ class WatermarkView @JvmOverloads constructor(context: Context, attrs: Attribute
     private var mRlAttendance: RelativeLayout? = null
     private var mRlRecord: RelativeLayout? = null
     private var mIvFailed: ImageView? = null
+    private var mFrameCallback: Choreographer.FrameCallback? = null
     val mAdapter by lazy { WatermarkAdapter() }
 
     init {
@@ -81,9 +82,9 @@ class WatermarkView @JvmOverloads constructor(context: Context, attrs: Attribute
      * 每一帧都重新测量并布局子视图，然后手动分发全局布局事件
      */
     private fun refreshView() {
-        // Re-posting itself from doFrame keeps this callback running on every frame for as long as
-        // the process lives. Nothing in this class removes it, and it starts from the constructor.
-        Choreographer.getInstance().postFrameCallback(object : Choreographer.FrameCallback {
+        // Re-posting itself from doFrame keeps this callback running on every frame. It starts from
+        // the constructor, is removed on detach and is posted again on attach.
+        mFrameCallback = object : Choreographer.FrameCallback {
             override fun doFrame(frameTimeNanos: Long) {
                 val childCount = childCount
                 if (childCount > 0) {
@@ -110,7 +111,21 @@ class WatermarkView @JvmOverloads constructor(context: Context, attrs: Attribute
                 Choreographer.getInstance().postFrameCallback(this)
 
             }
-        })
+        }
+        mFrameCallback?.let { Choreographer.getInstance().postFrameCallback(it) }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mFrameCallback?.let {
+            Choreographer.getInstance().removeFrameCallback(it)
+            Choreographer.getInstance().postFrameCallback(it)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        mFrameCallback?.let { Choreographer.getInstance().removeFrameCallback(it) }
+        super.onDetachedFromWindow()
     }
 
 
