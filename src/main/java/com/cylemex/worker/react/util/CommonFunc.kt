@@ -12,8 +12,8 @@ import org.json.JSONObject
  */
 fun jSONObjectToList(jSONObject: JSONObject): ArrayList<LabelBean> {
     var LabelBeans = arrayListOf<LabelBean>()
-    val formItem = jSONObject.getJSONArray("formItem")
-    if (jSONObject.getJSONObject("data") != null){
+    val formItem = jSONObject.optJSONArray("formItem")
+    if (formItem != null && jSONObject.optJSONObject("data") != null){
         val itemLength = formItem.length()
         if (itemLength > 0){
             var i = 0
@@ -21,7 +21,7 @@ fun jSONObjectToList(jSONObject: JSONObject): ArrayList<LabelBean> {
             // empty array.
             do {
                 var checkList = jSONObject.optJSONArray("checkedList")
-                var checkListLength = checkList.length()
+                var checkListLength = checkList?.length() ?: 0
                 if (checkListLength > 0){
                     var j = 0
                     do {
