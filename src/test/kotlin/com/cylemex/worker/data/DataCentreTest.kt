@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import kotlin.math.roundToInt
 
@@ -171,7 +173,10 @@ class DataCentreTest {
     fun monthlyBoardShowsTheMonthThenTheNextOne() {
         val board = open(MonthlyProjectBoardActivity::class.java) { MonthlyProjectBoardActivity.launch(it, "p02", "科创园3号楼") }
         val costPie = board.findViewById<PieChart>(R.id.chart_monthly_total_cost_amount)
-        waitFor("2019-10") { costPie.data != null }
+        waitFor("this month") { costPie.centerText == "暂无数据" }
+        pickMonth(board, 2019, 10)
+        waitFor("2019-10") { board.text(R.id.tv_monthly_total_output_amount) == "480" }
+        assertEquals("2019年10月", board.text(R.id.tv_select_month))
         assertEquals("科创园3号楼", board.text(R.id.toolbar_title))
         assertEquals("480", board.text(R.id.tv_monthly_total_output_amount))
         assertEquals(listOf(460, 421, 0, 0), values(board.findViewById(R.id.chart_cost_income)))
@@ -187,17 +192,33 @@ class DataCentreTest {
     }
 
     @Test
-    fun monthlyBoardPickedMonthWithoutFiguresShowsNoData() {
+    fun monthlyBoardOpensOnThisMonthAndShowsNoDataWithoutFigures() {
         val board = open(MonthlyProjectBoardActivity::class.java) { MonthlyProjectBoardActivity.launch(it, "p02", "科创园3号楼") }
-        waitFor("2019-10") { board.text(R.id.tv_monthly_total_output_amount) == "480" }
-        board.findViewById<View>(R.id.tv_select_month).performClick()
-        val picker = ShadowDialog.getLatestDialog()
-        picker.window!!.decorView.findViewWithText("确定").performClick()
-        waitFor("this month") { board.text(R.id.tv_monthly_total_output_amount) == "--" }
+        waitFor("this month") { board.findViewById<PieChart>(R.id.chart_monthly_total_cost_amount).centerText == "暂无数据" }
+        assertEquals("--", board.text(R.id.tv_monthly_total_output_amount))
         assertEquals(SimpleDateFormat("yyyy年MM月").format(Date()), board.text(R.id.tv_select_month))
         assertEquals("暂无数据", board.findViewById<PieChart>(R.id.chart_monthly_total_cost_amount).centerText)
         assertEquals("暂无数据", board.findViewById<PieChart>(R.id.chart_monthly_total_output_amount).centerText)
         assertEquals(listOf(0, 0, 0, 0), values(board.findViewById(R.id.chart_cost_income)))
+    }
+
+    /** Picks a month on the board's picker: a tap n rows below a wheel's middle moves it n rows on. */
+    private fun pickMonth(board: Activity, year: Int, month: Int) {
+        board.findViewById<View>(R.id.tv_select_month).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        val wheels = ArrayList<View>()
+        fun walk(v: View) {
+            if (v.javaClass.simpleName == "WheelView") wheels += v else if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        walk(picker)
+        val now = Calendar.getInstance()
+        listOf(year - now.get(Calendar.YEAR), month - 1 - now.get(Calendar.MONTH)).forEachIndexed { i, rows ->
+            val y = wheels[i].height / 2f + rows * wheels[i].height / 7f
+            wheels[i].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, y, 0))
+            wheels[i].dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10f, y, 0))
+        }
+        picker.findViewWithText("确定").performClick()
     }
 
     private fun View.findViewWithText(text: String): View {

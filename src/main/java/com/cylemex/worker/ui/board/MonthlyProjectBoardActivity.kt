@@ -59,13 +59,13 @@ class MonthlyProjectBoardActivity : BaseActivity() {
      * This holds the month in "yyyy-MM" form, the same pattern mFormat parses. The first fetch
      * uses it until the picker or the arrows change it.
      */
-    private var mCurrentTime: String = "2019-10"
+    private var mCurrentTime: String = SimpleDateFormat("yyyy-MM").format(Date())
 
     /**
-     * This stays null until a month is picked or stepped; until then the month label keeps its
-     * layout text.
+     * This starts as the current month in label form and changes when a month is picked or
+     * stepped.
      */
-    private var mCurrentDisplayTime: String? = null
+    private var mCurrentDisplayTime: String? = SimpleDateFormat("yyyy年MM月").format(Date())
 
     val mProjectId by extraStringNotNull(EXTRA_PROJECT_ID)
     val mProjectName by extraStringNotNull(EXTRA_PROJECT_NAME)
@@ -125,6 +125,7 @@ class MonthlyProjectBoardActivity : BaseActivity() {
     override fun initView() {
         super.initView()
         setupTitle()
+        findViewById<TextView>(R.id.tv_select_month).text = mCurrentDisplayTime
         findViewById<TextView>(R.id.tv_select_month).setOnClickListener {
             mTimePicker.show(it)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -389,6 +390,7 @@ class MonthlyProjectBoardActivity : BaseActivity() {
         // be selected.
         if (hasData) {
             pieChart.setCenterText("月度总产值")
+            pieChart.setTouchEnabled(true)
             pieChart.animateY(1500)
         } else {
             pieChart.setCenterText("暂无数据")
