@@ -345,6 +345,7 @@ class MonthlyProjectBoardActivity : BaseActivity() {
                 setTransparentCircleRadius(55f)
             } else {
                 // With data the chart is a solid pie with no hole.
+                centerText = ""
                 holeRadius = 0f
                 setTransparentCircleRadius(0f)
             }

@@ -109,6 +109,7 @@ class DetailPieChart @JvmOverloads constructor(context: Context, attrs: Attribut
                 holeRadius = 50f
                 transparentCircleRadius = 55f
             }else{
+                centerText = ""
                 holeRadius = 0f
                 transparentCircleRadius = 0f
             }
