@@ -182,7 +182,7 @@ class ShareListActivity : BaseDataBindingActivity<ActivityShareListBinding>() {
                 val createShareBitmap = inflate.createShareBitmap(screenWidth, maxOf(140, this.shareList.size * 110).getDp())
                 AndPermission.with(this@ShareListActivity)
                     .runtime()
-                    .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                    .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .onGranted { permissions ->
                         val df = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
                         val date = GregorianCalendar().time
