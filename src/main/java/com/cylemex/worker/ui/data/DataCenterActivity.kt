@@ -44,6 +44,10 @@ class DataCenterActivity : BaseDataBindingActivity<ActivityDataCenterBinding>() 
 
     private lateinit var mAdapter: OutputChartPagerAdapter
 
+    private var mTabSelectedListener: TabLayout.OnTabSelectedListener? = null
+
+    private var mPageChangeListener: ViewPager.OnPageChangeListener? = null
+
     var mStatus = 0
 
     override fun initView() {
@@ -98,8 +102,8 @@ class DataCenterActivity : BaseDataBindingActivity<ActivityDataCenterBinding>() 
     }
 
     private fun setupViewPage(data: DataCenterResp) {
-        findViewById<TabLayout>(R.id.tabLayout)
-            .addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        mTabSelectedListener?.let { findViewById<TabLayout>(R.id.tabLayout).removeOnTabSelectedListener(it) }
+        mTabSelectedListener = object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     findViewById<ViewPager>(R.id.viewpager).setCurrentItem(tab.position, true)
                     SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab)
@@ -113,13 +117,16 @@ class DataCenterActivity : BaseDataBindingActivity<ActivityDataCenterBinding>() 
 
                 }
 
-            })
+            }
+        findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(mTabSelectedListener!!)
 
         // The tab listener moves the pager when a tab is tapped; this page listener moves the tab
         // indicator when the pager is swiped.
         val viewPager = findViewById<ViewPager>(R.id.viewpager)
         val tabLayout = findViewById<TabLayout>(R.id.tabLayout)
-        viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
+        mPageChangeListener?.let { viewPager.removeOnPageChangeListener(it) }
+        mPageChangeListener = TabLayout.TabLayoutOnPageChangeListener(tabLayout)
+        viewPager.addOnPageChangeListener(mPageChangeListener!!)
         val listFragment = ArrayList<Fragment>()
         listFragment.add(SummaryChartFragment.newInstance(data.outputSummary.summaryList))
         listFragment.add(MonthlyChartFragment.newInstance(data.outputSummary.monthList))
