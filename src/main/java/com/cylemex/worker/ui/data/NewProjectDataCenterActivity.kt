@@ -1074,7 +1074,7 @@ class NewProjectDataCenterActivity : BaseActivity() {
         if (measuredLeftWidth + measuredRightWidth > chartMaxFixedWidch) {
             showTextLine(rightLineText, rightFieldString, rightTextView, 3)
         } else {
-            if (rightFieldValue > measuredRightWidth) {
+            if (computeRightFieldValue > measuredRightWidth) {
                 rightTextView.text = rightFieldString
                 rightLineText.gone()
             } else showTextLine(rightLineText, rightFieldString, rightTextView, 1)
@@ -1141,7 +1141,7 @@ class NewProjectDataCenterActivity : BaseActivity() {
         val prefix =
             "${order}.仍有${it.stayCorrelate.toInt()}种材料未确认，是否可以关联至计划材料，"
         val budgetOuterPrefix =
-            "此项目总计采购预算外材料${it.procurementNoBudgetCount}种，其中${it.hasCorrelate}种已关联至预算材料，还剩${it.procurementNoBudgetCount}种需要确定是否可以关联至预算材料。"
+            "此项目总计采购预算外材料${it.procurementNoBudgetCount}种，其中${it.hasCorrelate}种已关联至预算材料，还剩${it.stayCorrelate.toInt()}种需要确定是否可以关联至预算材料。"
         val suffix = "点此去关联"
         // The colour span and the click span both cover only the suffix. The prefix stays plain
         // text and is not clickable.
