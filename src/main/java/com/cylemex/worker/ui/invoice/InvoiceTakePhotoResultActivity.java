@@ -33,6 +33,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,6 +106,13 @@ public class InvoiceTakePhotoResultActivity extends BaseActivity {
             }
             //实例化bitmap图片
             mBitmap_Camera = BitmapFactory.decodeStream(fis);
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             Log.i("mBitmap_Camera1", mBitmap_Camera.getWidth() + "," + mBitmap_Camera.getHeight());
             Log.i("mBitmap_Camera0", FSScreen.getScreenWidth(InvoiceTakePhotoResultActivity.this) + "," + FSScreen.getScreenHeight(InvoiceTakePhotoResultActivity.this));
             Log.i("手机屏幕方向:", orientation + "");
@@ -121,16 +129,16 @@ public class InvoiceTakePhotoResultActivity extends BaseActivity {
             Log.i("mBitmap_Camera2", mBitmap_Camera.getWidth() + "," + mBitmap_Camera.getHeight());
             //显示生成新的图片
             if (orientation == 0 || orientation == 180) {//竖屏
-                // The integer division gives 1 whenever the screen is not wider than the bitmap.
-                // Example: screen 1080, bitmap 500 gives 1080 / 500 = 2, so the height is doubled
-                // while the width is forced to 1080.
-                int ratio = Math.round((FSScreen.getScreenWidth(InvoiceTakePhotoResultActivity.this) > mBitmap_Camera.getWidth() ? FSScreen.getScreenWidth(InvoiceTakePhotoResultActivity.this) : mBitmap_Camera.getWidth()) / mBitmap_Camera.getWidth());
+                // The ratio is 1 whenever the screen is not wider than the bitmap.
+                // Example: screen 1080, bitmap 500 gives 1080 / 500 = 2.16, so the height is scaled
+                // by 2.16 while the width is forced to 1080.
+                float ratio = (float) (FSScreen.getScreenWidth(InvoiceTakePhotoResultActivity.this) > mBitmap_Camera.getWidth() ? FSScreen.getScreenWidth(InvoiceTakePhotoResultActivity.this) : mBitmap_Camera.getWidth()) / mBitmap_Camera.getWidth();
                 Log.i("mBitmap_Camera3", ratio + "");
                 mBitmap_Camera = getZoomImage(mBitmap_Camera, FSScreen.getScreenWidth(InvoiceTakePhotoResultActivity.this), mBitmap_Camera.getHeight() * ratio);
             } else if (orientation == 90 || orientation == 270) {//横屏
                 // Landscape uses the bitmap height in place of the width. The target height is the
                 // screen width.
-                int ratio = Math.round((FSScreen.getScreenWidth(InvoiceTakePhotoResultActivity.this) > mBitmap_Camera.getHeight() ? FSScreen.getScreenWidth(InvoiceTakePhotoResultActivity.this) : mBitmap_Camera.getHeight()) / mBitmap_Camera.getHeight());
+                float ratio = (float) (FSScreen.getScreenWidth(InvoiceTakePhotoResultActivity.this) > mBitmap_Camera.getHeight() ? FSScreen.getScreenWidth(InvoiceTakePhotoResultActivity.this) : mBitmap_Camera.getHeight()) / mBitmap_Camera.getHeight();
                 mBitmap_Camera = getZoomImage(mBitmap_Camera, mBitmap_Camera.getWidth() * ratio, FSScreen.getScreenWidth(InvoiceTakePhotoResultActivity.this));
             }
             if (mBitmap_Camera != null)
