@@ -98,9 +98,9 @@ class ApplySettingEditListActivity : BaseDataBindingActivity<ActivityApplySettin
                         mCommonList?.apply {
                             // An item is added only when no entry with the same id is already in
                             // the common list, so repeated taps on one app do not duplicate it.
-                            if (!map { it.id }.contains(item.id) && size <= 8) {
+                            if (!map { it.id }.contains(item.id) && size < 8) {
                                 add(item)
-                            } else if (!contains(item) && size > 8) {
+                            } else if (!contains(item) && size >= 8) {
                                 toast("添加常用超过8个,删除后再进行添加~!")
                             }
                         } ?: kotlin.run {
