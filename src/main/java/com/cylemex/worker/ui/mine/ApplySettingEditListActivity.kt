@@ -174,6 +174,7 @@ class ApplySettingEditListActivity : BaseDataBindingActivity<ActivityApplySettin
     }
 
     private fun List<ApplySettingListResp>.tiledList(): MutableList<ApplySettingWrapItem> {
+        resultList.clear()
         forEach {
             resultList.add(ApplySettingWrapItem(ApplySettingItemEnum.TITLE, null, it.label, null, true, null, null))
             it.list.forEach { child ->

@@ -219,10 +219,11 @@ class ApplySettingListActivity : BaseDataBindingActivity<ActivityApplySettingLis
 
     /**
      * Flattens each group into one title row followed by its content rows. Two groups with 3 and 2
-     * children give 7 rows. Rows are appended to `resultList`, and that same list is returned. The
-     * edit toggles later walk this list.
+     * children give 7 rows. Rows replace the contents of `resultList`, and that same list is
+     * returned. The edit toggles later walk this list.
      */
     fun tiledList(it: List<ApplySettingListResp>): List<ApplySettingWrapItem> {
+        resultList.clear()
         //拼装成带标题的集合
         it.forEach { listItem ->
             //添加标题
