@@ -118,9 +118,11 @@ class AssignmentListActivity : BaseDataBindingActivity<ActivityAssignmentListBin
                     mCanLoadMore = it.canLoadMore()
                     setupDataToView(it)
                 }, onError = { msg, _ ->
-                    mAdapter.clear()
                     findViewById<EnhanceRecyclerView>(R.id.recycler_assignment_list).hideAllLoading()
-                    findViewById<EnhanceRecyclerView>(R.id.recycler_assignment_list).showErrorView(msg)
+                    if (mViewModel.mPageBean.curPage > 1) toast(msg) else {
+                        mAdapter.clear()
+                        findViewById<EnhanceRecyclerView>(R.id.recycler_assignment_list).showErrorView(msg)
+                    }
                 })
             }
         }

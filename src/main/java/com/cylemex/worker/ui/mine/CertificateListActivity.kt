@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.view.Menu
 import android.view.MenuItem
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cylemex.android.common.extension.applyActionWithNetworkData
 import com.cylemex.android.common.extension.getViewModel
@@ -36,6 +37,7 @@ class CertificateListActivity : BaseDataBindingActivity<ActivityCertificateListB
 
     var mCanLoadMore = true
     var mCertificateListResp = CertificateListResp()
+    private var mLoadMoreRequested = false
 
 
     override fun initView() {
@@ -80,12 +82,19 @@ class CertificateListActivity : BaseDataBindingActivity<ActivityCertificateListB
     private fun observeViewModel() {
         mViewModel.mResult.observe(this, { result ->
             result?.applyActionWithNetworkData({
+                mLoadMoreRequested = false
                 mCanLoadMore = it.canLoadMore()
                 setupDataToView(it)
             }) { error, _ ->
-                mAdapter.clear()
-                recycler_certificate_list.hideAllLoading()
-                recycler_certificate_list.showErrorView(error)
+                if (mLoadMoreRequested) {
+                    mLoadMoreRequested = false
+                    recycler_certificate_list.hideAllLoading()
+                    Toast.makeText(this@CertificateListActivity, error.toString(), Toast.LENGTH_SHORT).show()
+                } else {
+                    mAdapter.clear()
+                    recycler_certificate_list.hideAllLoading()
+                    recycler_certificate_list.showErrorView(error)
+                }
             }
         })
     }
@@ -97,11 +106,13 @@ class CertificateListActivity : BaseDataBindingActivity<ActivityCertificateListB
         recycler_certificate_list.apply {
             layoutManager = LinearLayoutManager(this@CertificateListActivity)
             setRefreshListener {
+                mLoadMoreRequested = false
                 mViewModel.fetchWorkerCertificateList(false)
             }
             setupMoreListener(
                 { recyclerView, dx, dy ->
                     if (canLoadMore()) {
+                        mLoadMoreRequested = true
                         mViewModel?.fetchWorkerCertificateList(true)
                     } else {
                         hideAllLoading()

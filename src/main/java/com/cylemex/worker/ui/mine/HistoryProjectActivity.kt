@@ -92,16 +92,19 @@ class HistoryProjectActivity : BaseDataBindingActivity<ActivityHistoryProjectBin
     private fun observeViewModel() {
         mViewModel.mResultWorkFootprint.observe(this, {
             it?.let {
-                // On error the rows are cleared, so the error view shows instead of stale data.
+                // On a first-page error the rows are cleared, so the error view shows instead of
+                // stale data; a failed load-more keeps them.
                 it.applyActionWithNetworkData(
                     onSuccess = {
                         mCanLoadMore = it.canLoadMore()
                         setupDataToView(it)
                     },
                     onError = { msg, _ ->
-                        mAdapter.clear()
                         recycler_historyproject_list.hideAllLoading()
-                        recycler_historyproject_list.showErrorView(msg)
+                        if (mViewModel.mPageBean.curPage > 1) toast(msg) else {
+                            mAdapter.clear()
+                            recycler_historyproject_list.showErrorView(msg)
+                        }
                     }
                 )
             }

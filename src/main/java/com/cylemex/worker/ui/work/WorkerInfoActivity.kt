@@ -82,14 +82,17 @@ class WorkerInfoActivity : BaseDataBindingActivity<ActivityWorkerInfoBinding>() 
     private fun observeWorkViewModel() {
         mViewModel.mResultWorkFootprint.observe(this@WorkerInfoActivity) { resource ->
             resource ?: return@observe
-            // On failure the list is cleared, so the error view replaces any earlier pages.
+            // On a first-page failure the list is cleared for the error view; a failed load-more
+            // keeps the loaded pages.
             applyActionWithNetworkData(resource, onSuccess = { data ->
                 mCanLoadMore = data.canLoadMore()
                 setupDataToView(data)
             }, onError = { errorMsg, _ ->
-                mAdapter.clear()
                 recycler_worker_info.hideAllLoading()
-                recycler_worker_info.showErrorView(errorMsg)
+                if (mViewModel.mPageBean.curPage > 1) toast(errorMsg) else {
+                    mAdapter.clear()
+                    recycler_worker_info.showErrorView(errorMsg)
+                }
             })
         }
     }
