@@ -123,7 +123,7 @@ class CompanyAppFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.appListLiveData.observe(this, Observer {
+        viewModel.appListLiveData.observe(viewLifecycleOwner, Observer {
             it?.applyActionWithNetworkData(onSuccess = { res ->
                 mAdapter.replace(tiledList(res))
                 viewModel.appList = mAdapter.items
@@ -137,7 +137,7 @@ class CompanyAppFragment : BaseFragment() {
         })
 
         // A successful common-list response does nothing here; only an error is shown.
-        viewModel.commonListLiveData.observe(this, Observer {
+        viewModel.commonListLiveData.observe(viewLifecycleOwner, Observer {
             it?.applyActionWithNetworkData(onSuccess = { res ->
 
             }, onError = { msg, _ ->
@@ -145,7 +145,7 @@ class CompanyAppFragment : BaseFragment() {
             })
         })
 
-        viewModel.refreshAppListLiveData.observe(this, Observer {
+        viewModel.refreshAppListLiveData.observe(viewLifecycleOwner, Observer {
             mAdapter.notifyDataSetChanged()
         })
 

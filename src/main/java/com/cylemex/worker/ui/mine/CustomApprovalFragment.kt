@@ -114,7 +114,7 @@ class CustomApprovalFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.customAppListLiveData.observe(this) {
+        viewModel.customAppListLiveData.observe(viewLifecycleOwner) {
             // Plain let, not ?.let, so a failed result still reaches the null branch below.
             it.getOrNull().let { result ->
                 if (result == null) {
@@ -133,14 +133,14 @@ class CustomApprovalFragment : BaseFragment() {
             }
         }
         // Only failures are acted on; a successful common-list response changes nothing here.
-        viewModel.commonListLiveData.observe(this,Observer {
+        viewModel.commonListLiveData.observe(viewLifecycleOwner,Observer {
             it?.applyActionWithNetworkData({
                 // do nothing
             }, { msg, _ ->
                 loadFailed(msg)
             })
         })
-        viewModel.refreshAppListLiveData.observe(this) {
+        viewModel.refreshAppListLiveData.observe(viewLifecycleOwner) {
             mAdapter.notifyDataSetChanged()
         }
 

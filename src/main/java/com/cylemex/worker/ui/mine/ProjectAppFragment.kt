@@ -184,7 +184,7 @@ class ProjectAppFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.projectAppListLiveData.observe(this) {
+        viewModel.projectAppListLiveData.observe(viewLifecycleOwner) {
             val data = it.getOrNull()
             // On failure the grid and appList are emptied first, so no rows from an earlier
             // project stay visible under the error.
@@ -205,7 +205,7 @@ class ProjectAppFragment : BaseFragment() {
                 loadFinished()
             }
         }
-        viewModel.projectByResCodeListLiveData.observe(this) {
+        viewModel.projectByResCodeListLiveData.observe(viewLifecycleOwner) {
             val data = it.getOrNull()
             if (data == null) {
                 // A failed lookup empties the switcher list rather than keeping the last project
@@ -216,7 +216,7 @@ class ProjectAppFragment : BaseFragment() {
                 getPostInfoList(data)
             }
         }
-        viewModel.commonListLiveData.observe(this) {
+        viewModel.commonListLiveData.observe(viewLifecycleOwner) {
             if (it != null)
                 applyActionWithNetworkData(it, {
 
@@ -224,7 +224,7 @@ class ProjectAppFragment : BaseFragment() {
                     loadFailed(msg)
                 }
         }
-        viewModel.refreshAppListLiveData.observe(this) {
+        viewModel.refreshAppListLiveData.observe(viewLifecycleOwner) {
             mAdapter.notifyDataSetChanged()
         }
     }
