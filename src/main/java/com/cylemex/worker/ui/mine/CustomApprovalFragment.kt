@@ -36,8 +36,12 @@ class CustomApprovalFragment : BaseFragment() {
                 override fun onItemClick(holder: RecyclerAdapter.ViewHolder<*>?, item: ApplySettingWrapItem) {
                     if (item.itemType == ApplySettingItemEnum.CONTENT) {
                         if (viewModel.mIsEdit.get()!!) {
-                            // In edit mode a CONTENT item must carry a non-null id and resId, or
-                            // the !! calls throw.
+                            // In edit mode a CONTENT item without an id or resId is desktop-only
+                            // and cannot be added to the common list.
+                            if (item.id == null || item.resId == null) {
+                                "请在工书电脑端进行处理".showToast()
+                                return
+                            }
                             val bean = ApplySettingCommonListItem(
                                 item.title,
                                 item.icon,
