@@ -175,14 +175,6 @@ class EducationSettingActivity : BaseDataBindingActivity<ActivityEducationSettin
             )
         )
         education_list.setEmptyView("数据为空")
-        education_list.addItemDecoration(
-            DividerItemDecoration(
-                this,
-                1,
-                1,
-                Color.parseColor("#E5E5E5")
-            )
-        )
     }
 
     override fun getContentLayoutId(): Int {
