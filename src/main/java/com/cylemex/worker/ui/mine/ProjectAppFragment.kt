@@ -169,6 +169,7 @@ class ProjectAppFragment : BaseFragment() {
         super.loadFailed(msg)
         showLoadErrorView(msg ?: GlobalUtil.getString(R.string.unknown_error)) {
             startLoading()
+            WorkInfoManager.getCurrentProjectInfo()?.id?.let { fetchData(it) }
         }
     }
 
