@@ -49,6 +49,18 @@ class UserDetailTest : MineScreens() {
     }
 
     @Test
+    fun savingTheNameKeepsTheLoadedGender() {
+        logIn("13800000002", "site2024")
+        val a = profile()
+        assertEquals("女", text(a, R.id.tv_gender))
+        click(a, R.id.bt_set_name)
+        dialog().findViewById<EditText>(R.id.edtText).setText("李小娜")
+        tapInDialog("确定")
+        waitFor("the reply") { text(a, R.id.tv_nicknameCopy) == "李小娜" }
+        assertEquals("女", text(a, R.id.tv_gender))
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anAvatarFromTheGalleryIsCroppedUploadedAndSaved() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)

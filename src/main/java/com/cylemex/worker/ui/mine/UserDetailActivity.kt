@@ -286,10 +286,13 @@ class UserDetailActivity : BaseDataBindingActivity<ActivityUserDetailBinding>(),
             resource?.applyActionWithNetworkData({ data ->
                 mUserDetail = data
                 binding.userDetail = mUserDetail
-                // The auth section is only ever hidden here, never shown again, so a later reload
-                // with hasAuth true leaves it hidden.
+                // The auth section is hidden without auth and shown again on a later reload with
+                // hasAuth true.
+                mGender = mUserDetail.gender
                 if (!mUserDetail.hasAuth) {
                     findViewById<LinearLayout>(R.id.ll_user_auth_detail).visibility = View.GONE
+                } else {
+                    findViewById<LinearLayout>(R.id.ll_user_auth_detail).visibility = View.VISIBLE
                 }
                 var emptyView = findViewById<EmptyView>(R.id.placeholer)
                 emptyView.triggerOk()
@@ -304,9 +307,11 @@ class UserDetailActivity : BaseDataBindingActivity<ActivityUserDetailBinding>(),
                 EventBus.getDefault().post(UserInfoChangedEvent())
                 // This runs after every successful fetchUserDetailSet, whether the request carried
                 // gender, name, phone or picture. So it always re-applies the current mGender and
-                // mUserDetail.userName.
-                binding.userDetail?.gender = mGender
-                findViewById<TextView>(R.id.tv_gender).text = mSetGenderList[mGender - 1]
+                // mUserDetail.userName; a gender other than 1 or 2 (0 when never set) leaves the label.
+                if (mGender in 1..mSetGenderList.size) {
+                    binding.userDetail?.gender = mGender
+                    findViewById<TextView>(R.id.tv_gender).text = mSetGenderList[mGender - 1]
+                }
                 binding.userDetail?.userName = mUserDetail.userName
                 findViewById<TextView>(R.id.tv_nicknameCopy).text = mUserDetail.userName
             }, null)
@@ -349,9 +354,9 @@ class UserDetailActivity : BaseDataBindingActivity<ActivityUserDetailBinding>(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Every request code, including the settings-page return, is handled only when the result
-        // is RESULT_OK.
-        if (resultCode == Activity.RESULT_OK) {
+        // Every request code is handled only when the result is RESULT_OK, except the
+        // settings-page return, which is handled with any result.
+        if (resultCode == Activity.RESULT_OK || requestCode == REQUEST_CODE_SETTING) {
             var uri: Uri? = null
 
             //打开系统相册选择图片之后得到的data
