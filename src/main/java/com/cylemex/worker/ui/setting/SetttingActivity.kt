@@ -94,7 +94,10 @@ class SetttingActivity : BaseActivity() {
                     }
                 }
                 // 处理不成功的情况
-                else -> ResponseHandler.getFailureTips(it.exceptionOrNull()).showToast()
+                else -> {
+                    ResponseHandler.getFailureTips(it.exceptionOrNull()).showToast()
+                    loadFinished()
+                }
             }
 
         }
