@@ -11,6 +11,8 @@ import kotlinx.android.synthetic.main.activity_splash.*
 
 class SplashActivity : BaseActivity() {
 
+    private val handler = Handler()
+
     override fun initView() {
         super.initView()
         setStatusBarBackground(com.cylemex.worker.R.color.white)
@@ -27,9 +29,9 @@ class SplashActivity : BaseActivity() {
 
 
     private fun delayNavToNextAct() {
-        // This uses the looper of the calling thread, which is the main thread inside initView.
+        // The handler uses the looper of the main thread, where the activity is constructed.
         // The 1000 ms is how long the splash stays up.
-        Handler().postDelayed({
+        handler.postDelayed({
             navigate2NextAct()
         }, 1000)
     }
@@ -85,5 +87,10 @@ class SplashActivity : BaseActivity() {
     }
 
     override fun getContentLayoutId(): Int = com.cylemex.worker.R.layout.activity_splash
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 
 }
