@@ -99,6 +99,11 @@ class DataCenterFragment : BaseFragment() {
         mReactInstanceManager.onHostPause(_mActivity)
     }
 
+    override fun onDestroyView() {
+        mReactRootView.unmountReactApplication()
+        super.onDestroyView()
+    }
+
     override fun onSupportVisible() {
         super.onSupportVisible()
         setStatusBarBackground(R.color.colorPrimary)
