@@ -122,6 +122,7 @@ class MessageTabFragment : BaseDataBindingFragment<FragmentMessageTabBinding>() 
     override fun onSupportVisible() {
         super.onSupportVisible()
         setStatusBarBackground(R.color.colorPrimary)
+        mReactInstanceManager.onHostResume(_mActivity)
         // Without a React context the list refresh request is dropped rather than queued.
         if (mReactInstanceManager.currentReactContext != null) {
             sendEvent(
@@ -134,12 +135,17 @@ class MessageTabFragment : BaseDataBindingFragment<FragmentMessageTabBinding>() 
 
     /**
      * Hiding the tab pauses the shared React host, not only pausing the activity; it is resumed
-     * again in onResume.
+     * again when the tab becomes visible or in onResume.
      */
     override fun onSupportInvisible() {
         super.onSupportInvisible()
         mReactInstanceManager.onHostPause(_mActivity)
     }
+    override fun onDestroyView() {
+        mReactRootView.unmountReactApplication()
+        super.onDestroyView()
+    }
+
     override fun getContentLayoutId(): Int {
         return R.layout.fragment_message_tab
     }
