@@ -148,7 +148,7 @@ class MineFragment : BaseFragment(){
     }
 
     private fun observeViewModel() {
-        mViewModel.mResultAllUserInfo.observe(this, Observer { rs ->
+        mViewModel.mResultAllUserInfo.observe(viewLifecycleOwner, Observer { rs ->
             rs?.applyActionWithNetworkData(
                     { info: UserAllInfo ->
                         setAllUserInfo(info)

@@ -487,7 +487,7 @@ class NewWorkTabFragment : BaseFragment() {
 
     private fun observeLiveData() {
         //观察用户详情
-        viewModel.detailLiveData.observe(this@NewWorkTabFragment, Observer { result ->
+        viewModel.detailLiveData.observe(viewLifecycleOwner, Observer { result ->
             logD(TAG, String.format("%d ms", System.currentTimeMillis() - startTime).run {
                 "请求网络耗时： $this"
             })
@@ -572,7 +572,7 @@ class NewWorkTabFragment : BaseFragment() {
 
         // A failed result puts only this section into its error state. The rest of the page is
         // unaffected.
-        viewModel.sperviseCompanyLiveData.observe(this, Observer {
+        viewModel.sperviseCompanyLiveData.observe(viewLifecycleOwner, Observer {
             val superviseCompany = it.getOrNull()
             if(null == superviseCompany){
                 supervisionCompanyAdapter.loadFailed()
@@ -581,7 +581,7 @@ class NewWorkTabFragment : BaseFragment() {
             bindDataToSupervisionCompanyAdapter(superviseCompany)
             supervisionCompanyAdapter.loadFinished()
         })
-        viewModel.sperviseProjectLiveData.observe(this, Observer {
+        viewModel.sperviseProjectLiveData.observe(viewLifecycleOwner, Observer {
             val superviseProject = it.getOrNull()
             if(null == superviseProject){
                 supervisionProjectAdapter.loadFailed()
@@ -593,7 +593,7 @@ class NewWorkTabFragment : BaseFragment() {
         })
         // On success this reruns onSupportVisible, which refetches only if updateRefeshFlag has
         // set isRefeshPage.
-        viewModel.sperviseEditLiveData.observe(this, Observer {
+        viewModel.sperviseEditLiveData.observe(viewLifecycleOwner, Observer {
             val entity = it.getOrNull()
             //当post失败、没网的时候
             if (null == entity) {
@@ -613,14 +613,14 @@ class NewWorkTabFragment : BaseFragment() {
 
 
         //获取所有的应用
-        projectListViewModel.mAllEntranceResult.observe(this, Observer {
+        projectListViewModel.mAllEntranceResult.observe(viewLifecycleOwner, Observer {
             it?.applyActionWithNetworkData({
                 EntranceManager.setEntrances(it)
             })
         })
 
         //获取消息
-        noticeViewModel.mResult.observe(this, Observer {
+        noticeViewModel.mResult.observe(viewLifecycleOwner, Observer {
             // Each unread notice opens its own dialog, so several unread notices stack up.
             it?.applyActionWithNetworkData({
                 it.filter { it.read.not() }.forEach {

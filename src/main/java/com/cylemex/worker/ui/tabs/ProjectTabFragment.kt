@@ -105,7 +105,7 @@ class ProjectTabFragment : BaseFragment() {
     }
 
     private fun observeLiveData() {
-        mViewModel.mResultEntries.observe(this) {
+        mViewModel.mResultEntries.observe(viewLifecycleOwner) {
             if (it == null)
                 return@observe
             it.applyActionWithNetworkData({ sections ->

@@ -54,7 +54,7 @@ class WorkbenchFragment : BaseFragment() {
     }
 
     private fun observeLiveData1() {
-        mViewModel.mCombineApiResult.observe(this) { result ->
+        mViewModel.mCombineApiResult.observe(viewLifecycleOwner) { result ->
             placeholder.triggerOk()
             // Cleared on every emission so each result rebuilds the list rather than appending to
             // it.
@@ -71,13 +71,13 @@ class WorkbenchFragment : BaseFragment() {
                 setupDataToView(mListData)
             }
         }
-        mViewModel.mTopInfoErrorMsgLiveData.observe(this) {
+        mViewModel.mTopInfoErrorMsgLiveData.observe(viewLifecycleOwner) {
             // A failed top-info call drops the stored company and project so stale identity data
             // is not reused.
             WorkInfoManager.clearIdentityInfo()
             onFetchDataError(it ?: "")
         }
-        mViewModel.mEntriesErrorMsgLiveData.observe(this) { onFetchDataError(it ?: "") }
+        mViewModel.mEntriesErrorMsgLiveData.observe(viewLifecycleOwner) { onFetchDataError(it ?: "") }
     }
 
     private fun onFetchDataError(errorMsg: String) {
@@ -91,7 +91,7 @@ class WorkbenchFragment : BaseFragment() {
     }
 
     private fun observeLiveData() {
-        mViewModel.mCombinedResult?.observe(this) { combinedResult ->
+        mViewModel.mCombinedResult?.observe(viewLifecycleOwner) { combinedResult ->
             placeholder.triggerOk()
             // Each resource is handled on its own: a top-info failure only toasts, while entries
             // can still fill the list.
