@@ -172,7 +172,7 @@ class NewWorkTabFragment : BaseFragment() {
                 fullName = postInfo.name,
                 name = postInfo.fullName ?: postInfo.name,
                 tenantId = postInfo.tenantId,
-                companyId = postInfo.id
+                companyId = postInfo.companyId ?: ""
             )
         }
     }
@@ -236,6 +236,7 @@ class NewWorkTabFragment : BaseFragment() {
 
     private var selectProjectPop: SwitchProjectPopWindow? = null
     private var startTime: Long = 0
+    private var requestedPostInfo: PostInfo? = null
 
     /**
      * Choosing a new company drops the current identity, so the next detail request carries only
@@ -496,14 +497,16 @@ class NewWorkTabFragment : BaseFragment() {
             // previous state.
             val homeDetails = result.getOrNull()
             if (null == homeDetails) {
+                swipeRefreshLayout.isRefreshing = false
                 loadFailed(ResponseHandler.getFailureTips(result.exceptionOrNull()))
                 return@Observer
             }
-            // The refresh spinner is cleared only here, after a non-null result.
+            // The refresh spinner is cleared on both the failure and the success path.
             swipeRefreshLayout.isRefreshing = false
 
             // The server's postInfo counts as valid only if an entry with the same id and name is
-            // in postInfoList. Otherwise the page reloads with a replacement identity, and
+            // in postInfoList. Otherwise the page reloads with a replacement identity, or shows the
+            // error view when no different replacement is available, and
             // homeDetails and WorkInfoManager keep their previous values until a response passes
             // this check.
             currentPostInfo = homeDetails.postInfo   //真实的当前身份
@@ -519,6 +522,11 @@ class NewWorkTabFragment : BaseFragment() {
                     it.type == 2
                 }?.firstOrNull() ?: homeDetails.postInfoList?.firstOrNull()
 
+                if (null == currentPostInfo || (currentPostInfo?.id == requestedPostInfo?.id
+                            && currentPostInfo?.name == requestedPostInfo?.name)) {
+                    loadFailed(null)
+                    return@Observer
+                }
                 startLoading()  //身份不对，重新加载
                 return@Observer
             }
@@ -637,6 +645,7 @@ class NewWorkTabFragment : BaseFragment() {
 
             // currentCompanyInfo must already be set, from initData or a company change.
             // currentPostInfo may be null.
+            requestedPostInfo = currentPostInfo
             viewModel.fetchDetails(currentCompanyInfo!!, currentPostInfo)
             viewModel.fetchMessageUnread()
 
