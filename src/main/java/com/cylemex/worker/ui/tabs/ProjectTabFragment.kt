@@ -169,6 +169,11 @@ class ProjectTabFragment : BaseFragment() {
         newWorkTabViewModel.fetchMessageUnread()
     }
 
+    override fun onDestroyView() {
+        WorkInfoManager.removeOnProjectInfoChangeListener(onProjectInfoChange)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         WorkInfoManager.removeOnProjectInfoChangeListener(onProjectInfoChange)
