@@ -121,6 +121,11 @@ class TabContactsFragment : BaseFragment() {
         mReactInstanceManager.onHostPause(_mActivity)
     }
 
+    override fun onDestroyView() {
+        mReactRootView.unmountReactApplication()
+        super.onDestroyView()
+    }
+
     override fun onSupportVisible() {
         super.onSupportVisible()
         setStatusBarBackground(R.color.white)
