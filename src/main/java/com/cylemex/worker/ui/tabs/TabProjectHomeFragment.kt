@@ -17,6 +17,7 @@ import com.facebook.react.ReactRootView
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.modules.core.RCTNativeAppEventEmitter
 import com.dravadex.market.provider.view.BaseFragment
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -40,6 +41,7 @@ class TabProjectHomeFragment : BaseFragment() {
     private lateinit var mReactInstanceManager: ReactInstanceManager
     //第一次启动标志
     private var firstLauncherFlag = true
+    private var statusBarJob: Job? = null
 
 
     override fun initView(root: View) {
@@ -137,15 +139,21 @@ class TabProjectHomeFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // This cancels the fragment's coroutine scope, which also stops a pending status bar wait.
-        lifecycleScope.cancel()
+        // This cancels a pending status bar wait.
+        statusBarJob?.cancel()
+    }
+
+    override fun onSupportInvisible() {
+        super.onSupportInvisible()
+        statusBarJob?.cancel()
     }
 
     override fun onSupportVisible() {
         super.onSupportVisible()
 
         // On first launch, wait before setting the status bar colour
-        lifecycleScope.launch {
+        statusBarJob?.cancel()
+        statusBarJob = lifecycleScope.launch {
             // Only the first visit waits 4000 ms. The flag is cleared after the wait finishes, so
             // a cancel during the wait leaves it set for the next visit.
             if (firstLauncherFlag) {
