@@ -159,7 +159,7 @@ class TabProjectMineFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        mViewModel.mResultProjectAdmin.observe(this, Observer {
+        mViewModel.mResultProjectAdmin.observe(viewLifecycleOwner, Observer {
             it?.applyActionWithNetworkData({
                 mShouldFetchDataWhenVisible=false
                 setProjectItemVisibility(it)
@@ -170,13 +170,15 @@ class TabProjectMineFragment : BaseFragment() {
             })
         })
 
-        mViewModel.mResultAllUserInfo.observe(this, Observer {
+        mViewModel.mResultAllUserInfo.observe(viewLifecycleOwner, Observer {
             it?.applyActionWithNetworkData({ userAllInfo ->
                 setAllUserInfo(userAllInfo)
 
-                // The admin lookup waits for user info because it needs userAllInfo.id. It also
-                // requires WorkInfoManager.getProjectId() to be set.
-                mViewModel.fetchProjectAdmin(WorkInfoManager.getProjectId()!!,userAllInfo.id)
+                // The admin lookup waits for user info because it needs userAllInfo.id. It is
+                // skipped when WorkInfoManager.getProjectId() is not set.
+                WorkInfoManager.getProjectId()?.let { projectId ->
+                    mViewModel.fetchProjectAdmin(projectId, userAllInfo.id)
+                }
             }, { msg, rCode ->
 
                 toast(this, msg)
