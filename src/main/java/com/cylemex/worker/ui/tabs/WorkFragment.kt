@@ -115,9 +115,10 @@ class WorkFragment : BaseFragment() {
 
     private var mShouldFetchDataWhenVisible = true
     override fun initView(root: View) {
-        // Registered here and unregistered in onDestroy; the two must stay paired or a second
-        // registration throws.
-        EventBus.getDefault().register(this)
+        // Registered here at most once per fragment instance and unregistered in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         val placeholder = view!!.findViewById<EmptyView>(R.id.placeholder)
         placeholder.bind(view?.findViewById<View>(R.id.coordinatorLayout))
         // The placeholder shows loading over the coordinator layout until data arrives.
