@@ -298,9 +298,11 @@ class CompanyBoardAdapter(val fragment: NewWorkTabFragment) :
                         holder.recyclerView.setPadding(dp2px(16f), 0, dp2px(16f), dp2px(16f))
                         holder.recyclerView.layoutManager = GridLayoutManager(holder.itemView.context, 3)
                         // The decoration is built from this bind's mapList and only when that list
-                        // has entries. A holder later rebound with other data keeps the first
-                        // decoration.
-                        if (holder.recyclerView.itemDecorationCount == 0 && mapList.isNotEmpty()) {
+                        // has entries. Any decoration from an earlier bind is removed first.
+                        while (holder.recyclerView.itemDecorationCount > 0) {
+                            holder.recyclerView.removeItemDecorationAt(0)
+                        }
+                        if (mapList.isNotEmpty()) {
                             holder.recyclerView.addItemDecoration(
                                 ExceptionItemAdapter.getGridListItemDecoration(
                                     mapList
