@@ -114,10 +114,10 @@ class DailyItemAdapter(val fragment: NewWorkTabFragment) : RecyclerView.Adapter<
                 }
             }
             is ViewHolder -> {
-                // The card kind comes from the absolute adapter position. It matches the block
-                // built by mapList for the first day: the header is at 0 and the six cards are at
+                // The card kind comes from the position within the day's block of seven built by
+                // mapList: the header is at 0 and the six cards are at
                 // 1 to 6.
-                when (position) {
+                when (position % 7) {
                     1 -> {
                         holder.name.text = "新增收料"
                         // Content rows always carry the day's item from mapList. If content were
