@@ -98,6 +98,7 @@ class ExceptionItemAdapter(val fragment: NewWorkTabFragment) :
             }
             // Only non-zero counts get a click action. A missing scheme is reported when the cell
             // is bound, not on click.
+            holder.itemView.setOnClickListener(null)
             if (item.content?.data?.num != 0) {
                 if (item.content?.data?.scheme != null) {
                     holder.itemView.onClick {
@@ -230,7 +231,7 @@ class ExceptionItemAdapter(val fragment: NewWorkTabFragment) :
             }
             val isTitleType = dataList[position].type == ExceptionItemEnum.TITLE
             val isNotHeaderView =
-                position <= (parent.getChildAdapterPosition(view) + spanCount)
+                position <= spanCount
 
             "ExceptionItemAdapter".logI(
                 "position:$position,count:$count,spanIndex:$spanIndex,lastRowFirstItemPostion:${lastRowFirstItemPostion},isTitleType:$isTitleType"
