@@ -51,10 +51,10 @@ class IdentityAdapter(val onSwitchClick: () -> Unit) : RecyclerView.Adapter<Iden
                 if (type == 2) {
                     tvTitle.text = name
                     // Position names are joined with "、" before the greeting suffix.
-                    tvSubTitle.text = positionIdNames?.map { it.positionName }?.joinToString("、") + "，您好～"
+                    tvSubTitle.text = positionIdNames?.map { it.positionName }?.joinToString("、").orEmpty() + "，您好～"
                     tvSubTitle.visible()
                 } else {
-                    tvTitle.text = positionIdNames?.map { it.positionName }?.joinToString("、") + "，您好～"
+                    tvTitle.text = positionIdNames?.map { it.positionName }?.joinToString("、").orEmpty() + "，您好～"
                 }
             }
 
