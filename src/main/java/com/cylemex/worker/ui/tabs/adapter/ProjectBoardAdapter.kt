@@ -437,10 +437,12 @@ class ProjectBoardAdapter(val fragment: NewWorkTabFragment) :
                         // A new layout manager and adapter are attached on every bind, so nested
                         // state is not carried over between cards.
                         recyclerView.layoutManager = GridLayoutManager(itemView.context, 3)
-                        // The decoration is added once per holder, because each recycled bind
-                        // would otherwise stack another one. It is built from the list seen at the
-                        // first bind and kept for later binds of the same holder.
-                        if (recyclerView.itemDecorationCount == 0 && lists.isNotEmpty()) {
+                        // The decoration is built from this bind's list and only when that list
+                        // has entries. Any decoration from an earlier bind is removed first.
+                        while (recyclerView.itemDecorationCount > 0) {
+                            recyclerView.removeItemDecorationAt(0)
+                        }
+                        if (lists.isNotEmpty()) {
                             recyclerView.addItemDecoration(ExceptionItemAdapter.getGridListItemDecoration(lists))
                         }
                         recyclerView.setHasFixedSize(true)
@@ -816,8 +818,8 @@ class ProjectBoardAdapter(val fragment: NewWorkTabFragment) :
             )//设置粗体、斜体
             spannable.setSpan(
                 StyleSpan(subTextInfo.typeface),
-                0, /*start*/
-                subTextInfo.text.length, /*end*/
+                mainTextInfo.text.length, /*start*/
+                mainTextInfo.text.length + subTextInfo.text.length,/*end*/
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE /*设置标识， EXCLUSIVE_EXCLUSIVE-不包含两端 SPAN_INCLUSIVE_EXCLUSIVE-包含开始坐标，不包括结束坐标*/
             )//设置粗体、斜体
 
