@@ -209,6 +209,10 @@ class ProjectDailyAdapter(val fragment: NewWorkTabFragment) :
             // Null when no adapter is attached. The !! below then throws for any position past
             // spanCount.
             val lastRowFirstItemPostion = count?.minus(spanCount)
+            // A first item that fills a whole row (the daily grid's header) moves the first row of
+            // cells to positions 1 to spanCount; otherwise the first row ends at spanCount - 1.
+            val firstRowLastPosition =
+                if ((parent.layoutManager as GridLayoutManager).spanSizeLookup.getSpanSize(0) == spanCount) spanCount else spanCount - 1
             // The constructor value is in dp, and from here on space is pixels.
             val space = dp2px(space)
             logI(
@@ -216,12 +220,13 @@ class ProjectDailyAdapter(val fragment: NewWorkTabFragment) :
                 "position:$position,count:$count,spanIndex:$spanIndex,lastRowFirstItemPostion:$lastRowFirstItemPostion,space:$space"
             )
             // Example with spanCount 2 and count 6, so lastRowFirstItemPostion is 4. Position 0
-            // gets nothing, 1 and 2 bottom only, 3 top and bottom, 4 and 5 top only.
+            // gets nothing, 1 bottom only, 2 and 3 top and bottom, 4 and 5 top only. In the daily
+            // grid, whose header at 0 fills the first row, 1 and 2 get bottom only.
             when {
                 position == 0 -> {
                     //首项不留上下间距
                 }
-                position <= spanCount -> {
+                position <= firstRowLastPosition -> {
                     outRect.bottom = space
                 }
                 position < lastRowFirstItemPostion!! -> {
