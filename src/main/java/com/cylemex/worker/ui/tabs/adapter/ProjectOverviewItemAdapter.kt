@@ -27,6 +27,7 @@ class ProjectOverviewItemAdapter(val fragment: NewWorkTabFragment) :
         val tvValue: TextView = view.findViewById(R.id.tvValue)
         val tvText: TextView = view.findViewById(R.id.tvText)
         val llContent: LinearLayout = view.findViewById(R.id.llContent)
+        val defaultCardColor = cardView.cardBackgroundColor
     }
 
     private var data: ProjectDescription? = null
@@ -54,6 +55,7 @@ class ProjectOverviewItemAdapter(val fragment: NewWorkTabFragment) :
                 0 -> {
                     holder.tvValue.text = "项目总数"
                     holder.tvText.setGrayTextSpannable(it.allProjectNum.toString(), " 个")
+                    holder.cardView.setCardBackgroundColor(holder.defaultCardColor)
                     holder.llContent.setBackgroundResource(R.mipmap.ic_gailan_01)
                 }
                 1 -> {
