@@ -63,6 +63,8 @@ public class SimpleEntryAdapter extends RecyclerView.Adapter<SimpleEntryAdapter.
         // listener finds which row was tapped.
         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) v.getTag(R.id.tag_recycler_holder);
         int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION)
+            return;
         position = getCorrectPostion(position);
         if (onItemClickListener != null)
             onItemClickListener.onClick(position, getItem(position));
