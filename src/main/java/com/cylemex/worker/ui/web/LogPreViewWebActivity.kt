@@ -282,8 +282,11 @@ class LogPreViewWebActivity : BaseActivity() {
             sharePlatformType: SystemShareUtils.SharePlatform
     ) {
         val bitmap = captureLongWebViewLollipop(webView)
-        // A null bitmap (out of memory or any exception) means nothing is saved or shared, and no
+        // A null bitmap (out of memory or any exception) means nothing is saved or shared, and a
         // message is shown.
+        if (bitmap == null) {
+            "生成图片失败".showToast()
+        }
         bitmap?.let {
             val byTimer = FileUtil.saveBitmapToFile(bitmap, FileUtil.createFile(fileName))
             share(byTimer, sharePlatformType)
@@ -341,7 +344,10 @@ class LogPreViewWebActivity : BaseActivity() {
     ) {
         try {
             // 打印的文件
-            val pdfFile = createPdfFile(fileName)!!
+            val pdfFile = createPdfFile(fileName) ?: run {
+                Toast.makeText(context, "导出PDF文件失败", Toast.LENGTH_SHORT).show()
+                return
+            }
             //缓存路径文件
             val cacheDexDir = createDexCacheFile(context)
             // 输出流
@@ -361,6 +367,7 @@ class LogPreViewWebActivity : BaseActivity() {
             printAdapter.onStart()
             //写结果回调
             val writeResultCallbackProxy = getWriteResultCallback({ _, method, _ ->
+                descriptor.close()
                 if (method.name == "onWriteFinished") {
                     exportBlock(pdfFile)
                 } else {
@@ -379,6 +386,7 @@ class LogPreViewWebActivity : BaseActivity() {
                         writeResultCallbackProxy
                     )
                 } else {
+                    descriptor.close()
                     Toast.makeText(context, "打印PDF页面失败", Toast.LENGTH_SHORT).show()
                 }
                 null
