@@ -148,6 +148,16 @@ public class InjectedChromeClient extends WebChromeClient {
                 params[i] = arg;
             } else if (type == JSONObject.class && "string".equals(jsType)) {
                 params[i] = new JSONObject((String) arg);
+            } else if ((type == int.class || type == Integer.class) && "number".equals(jsType)) {
+                params[i] = ((Number) arg).intValue();
+            } else if ((type == long.class || type == Long.class) && "number".equals(jsType)) {
+                params[i] = ((Number) arg).longValue();
+            } else if ((type == double.class || type == Double.class) && "number".equals(jsType)) {
+                params[i] = ((Number) arg).doubleValue();
+            } else if ((type == float.class || type == Float.class) && "number".equals(jsType)) {
+                params[i] = ((Number) arg).floatValue();
+            } else if ((type == boolean.class || type == Boolean.class) && "boolean".equals(jsType)) {
+                params[i] = arg;
             } else {
                 return null;
             }
