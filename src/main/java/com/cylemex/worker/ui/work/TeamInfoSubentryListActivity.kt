@@ -54,6 +54,8 @@ class TeamInfoSubentryListActivity : BaseDataBindingActivity<ActivitySubentrySet
     }
     var mSubentryList: ArrayList<SubentryListItem> = arrayListOf()
     var mAdapterData: ArrayList<SubentryListItem> = arrayListOf()
+    private var mEditFieldCallback: Observable.OnPropertyChangedCallback? = null
+    private var mPendingResult: Intent? = null
 
     /**
      * Lazy, so the intent extras are read only after the activity has its intent.
@@ -110,12 +112,13 @@ class TeamInfoSubentryListActivity : BaseDataBindingActivity<ActivitySubentrySet
         mViewModel.mEditResult.observe(this) { result ->
             result?.run {
                 applyActionWithNetworkData(this, {
+                    mPendingResult?.let { pending -> setResult(Activity.RESULT_OK, pending) }
                     finish()
                 }, null)
             }
         }
 
-        mViewModel.mEditField.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        mEditFieldCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(observable: Observable?, i: Int) {
                 val content = (observable as ObservableField<String>).get()
                 // Keeps items whose name contains the text, case-sensitive. Null or empty text
@@ -136,7 +139,13 @@ class TeamInfoSubentryListActivity : BaseDataBindingActivity<ActivitySubentrySet
                     setupSubentryList(mAdapterData)
                 }
             }
-        })
+        }.also { mViewModel.mEditField.addOnPropertyChangedCallback(it) }
+    }
+
+    override fun onDestroy() {
+        mEditFieldCallback?.let { mViewModel.mEditField.removeOnPropertyChangedCallback(it) }
+        mEditFieldCallback = null
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -145,8 +154,8 @@ class TeamInfoSubentryListActivity : BaseDataBindingActivity<ActivitySubentrySet
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        // Sends the selected ids and sets the result at once. The activity finishes only when
-        // mEditResult reports success.
+        // Sends the selected ids and keeps the result until the save succeeds. The activity sets
+        // the result and finishes only when mEditResult reports success.
         if (item?.itemId == R.id.confirm) { //点击保存
             // The cast holds because resultData always builds an ArrayList, which
             // putParcelableArrayListExtra requires.
@@ -157,7 +166,7 @@ class TeamInfoSubentryListActivity : BaseDataBindingActivity<ActivitySubentrySet
 
             val intent = Intent()
             intent.putParcelableArrayListExtra("SubentryList", result)
-            setResult(Activity.RESULT_OK, intent)
+            mPendingResult = intent
         }
         // Runs for every item, including confirm, so the base handling and tracking always happen.
         val result = super.onOptionsItemSelected(item)
