@@ -184,7 +184,7 @@ object SystemShareUtils {
         const val PPTX = "application/vnd.openxmlformats-officedocument.presentationml.presentation"
         const val PPT = "application/vnd.ms-powerpoint"
         const val XLSX = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
-        const val XLS = "application/vnd.ms-excel application/x-excel"
+        const val XLS = "application/vnd.ms-excel"
         const val ZIP = "application/zip"
         const val JSON = "application/json"
         const val PNG = "image/png"
