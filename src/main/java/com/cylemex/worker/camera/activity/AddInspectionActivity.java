@@ -407,8 +407,7 @@ public class AddInspectionActivity extends AppCompatActivity {
     public void saveBitmap(Bitmap b) {
         File file = new File(mPath_Camera);
         Boolean isSaveSucc = false;
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             isSaveSucc = b.compress(Bitmap.CompressFormat.JPEG, 80, out);
             out.flush();
             out.close();

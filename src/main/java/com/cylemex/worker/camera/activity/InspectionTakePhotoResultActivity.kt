@@ -222,10 +222,10 @@ class InspectionTakePhotoResultActivity : BaseActivity() {
     fun saveBitmap(bitmap: Bitmap) {
         val imageFile = File(mImagePath)
         try {
-            val fos = FileOutputStream(imageFile)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(imageFile).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos)
+                fos.flush()
+            }
 
             mSavedPhotoPaths.add(imageFile.absolutePath)
             // Volatile because the menu handler reads it to decide between opening the photo

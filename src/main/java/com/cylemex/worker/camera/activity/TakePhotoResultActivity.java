@@ -324,8 +324,7 @@ public class TakePhotoResultActivity extends BaseActivity {
     //保存bitmap
     public void saveBitmap(Bitmap bitmap) {
         File f = new File(mPath_Camera);
-        try {
-            FileOutputStream out = new FileOutputStream(f);
+        try (FileOutputStream out = new FileOutputStream(f)) {
             // JPEG at quality 80, written over the original camera file.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
             out.flush();

@@ -1101,8 +1101,7 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
             String pFileName = FileUtil.INSTANCE.createRandomPhotoName();
             photoPath = pFileName;
             File pictureFile = SaveFileUtil.saveImageFile(context, photoPath);
-            try {
-                FileOutputStream fos = new FileOutputStream(pictureFile);
+            try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
                 bitmap1.compress(Bitmap.CompressFormat.JPEG, 80, fos);
                 fos.flush();
                 fos.close();
@@ -1136,8 +1135,7 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
             String pFileName = FileUtil.INSTANCE.createRandomPhotoName();
             mImageRotatePath = pFileName;
             File pictureFile = SaveFileUtil.saveImageFile(context, mImageRotatePath);
-            try {
-                FileOutputStream fos = new FileOutputStream(pictureFile);
+            try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
                 mBitmapCamera.compress(Bitmap.CompressFormat.JPEG, 80, fos);
                 fos.flush();
                 fos.close();

@@ -265,8 +265,7 @@ public class InvoiceTakePhotoResultActivity extends BaseActivity {
      */
     public void saveBitmap(Bitmap img) {
         File mFile = new File(mPath_Camera);
-        try {
-            FileOutputStream fos = new FileOutputStream(mFile);
+        try (FileOutputStream fos = new FileOutputStream(mFile)) {
             // Bitmap图片保存为JPEG格式的文件,图片质量为80%
             img.compress(Bitmap.CompressFormat.JPEG, 80, fos);
             fos.flush();

@@ -20,10 +20,10 @@ object FileUtil {
     private const val TAG = "FileUtil"
 
     fun saveBitmapToFile(bitmap: Bitmap, file: File): File{
-        val bos = BufferedOutputStream(FileOutputStream(file))
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-        bos.flush()
-        bos.close()
+        BufferedOutputStream(FileOutputStream(file)).use { bos ->
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+            bos.flush()
+        }
         return file
     }
 
