@@ -39,7 +39,8 @@ class LegendView @JvmOverloads constructor(
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.LegendView)
         // index 1: piece color, index 0: label
         mPieceColor = attributes.getColor(1, Color.BLACK)
-        mLabel = attributes.getString(0).toString()
+        mLabel = attributes.getString(0) ?: ""
+        attributes.recycle()
         setLabelContent(mLabel)
         setPieceColor(mPieceColor)
     }
