@@ -111,9 +111,9 @@ class SettingItem @JvmOverloads constructor(
 
                 R.styleable.LSettingView_lv_righttext_startpadding -> {
                     val leftPadding = array.getDimension(index, 8f).toInt()
-                    val mTvRightLayoutParams = mTvLeftText!!.layoutParams as LayoutParams
+                    val mTvRightLayoutParams = mTvRightText!!.layoutParams as FrameLayout.LayoutParams
                     mTvRightLayoutParams.leftMargin = leftPadding
-                    mTvLeftText!!.layoutParams = mTvRightLayoutParams
+                    mTvRightText!!.layoutParams = mTvRightLayoutParams
                 }
 
                 // getDimension returns pixels and toInt truncates them. For example, 24.75px
