@@ -142,6 +142,7 @@ abstract class BaseRecyclerAdapter<Data> : RecyclerView.Adapter<BindingViewHolde
     override fun onClick(v: View?) {
         v?.let { view ->
             (view.getTag(R.id.tag_recycler_holder) as RecyclerView.ViewHolder).let { viewHolder ->
+                if (viewHolder.adapterPosition == RecyclerView.NO_POSITION) return@let
                 val itemRealPosition = getItemRealPosition(viewHolder.adapterPosition)
                 // click listeners get the item even when it is null
                 @Suppress("UNCHECKED_CAST")
@@ -157,6 +158,7 @@ abstract class BaseRecyclerAdapter<Data> : RecyclerView.Adapter<BindingViewHolde
     override fun onLongClick(v: View?): Boolean {
         v?.let { view ->
             (view.getTag(R.id.tag_recycler_holder) as RecyclerView.ViewHolder).let { viewHolder ->
+                if (viewHolder.adapterPosition == RecyclerView.NO_POSITION) return@let
                 val itemRealPosition = getItemRealPosition(viewHolder.adapterPosition)
                 // Unlike a click, a long press on a null item does not call the callbacks.
                 getItem(itemRealPosition)?.let { data ->
