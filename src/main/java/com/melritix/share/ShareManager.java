@@ -33,7 +33,7 @@ public class ShareManager {
 
     private SHARE_MEDIA mCurrentPlatform;
 
-    private static ShareManager mShareManager = null;
+    private static volatile ShareManager mShareManager = null;
     /**
      * Lazily created shared instance behind a double-checked lock.
      */

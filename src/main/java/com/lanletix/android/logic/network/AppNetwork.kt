@@ -197,6 +197,7 @@ class AppNetwork {
      * most once.
      */
     companion object {
+        @Volatile
         private var network: AppNetwork? = null
         fun getInstance(): AppNetwork {
             // The outer check skips the lock once the instance exists. The inner check stops a
