@@ -101,7 +101,7 @@ public class ReactNetworkModule extends ReactContextBaseJavaModule {
                     public void onErrorCompat(RxCompatException e) {
                         errorCallback.invoke(e.getCode(), e.getOriginMsg(), null);
                         // 被踢下线
-                        if (e.getCode() == 10061960) {
+                        if (e.getCode() == RxCompatException.KICKOUT_CODE) {
                             DataExtKt.nav2MainWithKickout(e.getOriginMsg());
                         }
                     }
@@ -160,7 +160,7 @@ public class ReactNetworkModule extends ReactContextBaseJavaModule {
                         public void onErrorCompat(RxCompatException e) {
                             errorCallback.invoke(e.getCode(), e.getOriginMsg(), null);
                             // 被踢下线
-                            if (e.getCode() == 10061960) {
+                            if (e.getCode() == RxCompatException.KICKOUT_CODE) {
                                 DataExtKt.nav2MainWithKickout(e.getOriginMsg());
                             }
                         }
