@@ -33,10 +33,10 @@ class EducationSettingActivity : BaseDataBindingActivity<ActivityEducationSettin
         fun launch(context: Context, educationName: String) {
             val activity = context as Activity
             val intent = Intent(context, EducationSettingActivity::class.java)
-            intent.putExtra("EducationName", educationName)
+            intent.putExtra(MineConstant.ARG_EDUCATION_NAME, educationName)
             activity.startActivityForResult(
                 intent,
-                203
+                MineConstant.ACTION_SET_EDUCATION
             )
         }
     }
@@ -44,7 +44,7 @@ class EducationSettingActivity : BaseDataBindingActivity<ActivityEducationSettin
     /**
      * 学历名称
      */
-    val mEducationName by extraString("EducationName")
+    val mEducationName by extraString(MineConstant.ARG_EDUCATION_NAME)
 
     /**
      * 选择的学历
@@ -122,7 +122,7 @@ class EducationSettingActivity : BaseDataBindingActivity<ActivityEducationSettin
                 it.applyActionWithNetworkData(
                     onSuccess = {
                         toastWithOverride("操作成功")
-                        intent.putExtra("EducationName", mSelectEducationName)
+                        intent.putExtra(MineConstant.ARG_EDUCATION_NAME, mSelectEducationName)
                         setResult(Activity.RESULT_OK, intent)
                         finish()
                     },

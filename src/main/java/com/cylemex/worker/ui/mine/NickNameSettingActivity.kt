@@ -31,15 +31,15 @@ class NickNameSettingActivity :
             nickName?.let {
                 // The extra is only added when a nickname is given, so mNickName stays null and
                 // the field starts empty.
-                intent.putExtra("NickName", nickName)
+                intent.putExtra(MineConstant.ARG_NICKNAME, nickName)
             }
             // The caller tells this result apart from PropSettingActivity's (202) by request code
             // 201.
-            context.startActivityForResult(intent, 201)
+            context.startActivityForResult(intent, MineConstant.ACTION_SET_NICKNAME)
         }
     }
 
-    val mNickName by extraString("NickName")
+    val mNickName by extraString(MineConstant.ARG_NICKNAME)
     val mViewModel by lazy { getViewModel(NickNameSettingViewModel::class.java) }
 
     override fun onClick(v: View) {
@@ -73,7 +73,7 @@ class NickNameSettingActivity :
                 val intent = Intent()
                 // The result reuses the "NickName" key from launch, so the caller reads input and
                 // output the same way.
-                intent.putExtra("NickName", mViewModel.mNickName)
+                intent.putExtra(MineConstant.ARG_NICKNAME, mViewModel.mNickName)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }, null)

@@ -22,15 +22,15 @@ class PropSettingActivity : BaseDataBindingActivity<ActivitySetIntroductionBindi
             context as Activity
             val intent = Intent(context, PropSettingActivity::class.java)
             // Unlike the nickname screen, the extra is always put, even when prop is null.
-            intent.putExtra("Prop", prop)
+            intent.putExtra(MineConstant.ARG_PROP, prop)
             // Request code 202 lets the caller separate this result from the nickname result
             // (201).
-            context.startActivityForResult(intent, 202)
+            context.startActivityForResult(intent, MineConstant.ACTION_SET_PROP)
         }
     }
 
     val mViewModel by lazy { getViewModel(IntroductionSettingViewModel::class.java) }
-    val mProp by extraString("Prop")
+    val mProp by extraString(MineConstant.ARG_PROP)
 
     override fun initView() {
         super.initView()
@@ -55,7 +55,7 @@ class PropSettingActivity : BaseDataBindingActivity<ActivitySetIntroductionBindi
             it?.applyActionWithNetworkData({
                 val intent = Intent()
                 // The same "Prop" key is used for the result as for the launch extra.
-                intent.putExtra("Prop", mViewModel.mProp)
+                intent.putExtra(MineConstant.ARG_PROP, mViewModel.mProp)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }, null)

@@ -131,12 +131,12 @@ class UserDetailActivity : BaseDataBindingActivity<ActivityUserDetailBinding>(),
                                                 MediaStore.EXTRA_OUTPUT,
                                                 tempUri
                                         )
-                                        startActivityForResult(intent, 102)
+                                        startActivityForResult(intent, MineConstant.ACTION_TAKE_PICTURE)
                                     }
                                     1 -> { // 从相册选取
                                         val intent = Intent(Intent.ACTION_PICK)
                                         intent.type = "image/*"
-                                        startActivityForResult(intent, 101)
+                                        startActivityForResult(intent, MineConstant.ACTION_PICK_PICTURE)
                                     }
                                 }
                             })
@@ -360,11 +360,11 @@ class UserDetailActivity : BaseDataBindingActivity<ActivityUserDetailBinding>(),
             var uri: Uri? = null
 
             //打开系统相册选择图片之后得到的data
-            if (requestCode == 101) {
+            if (requestCode == MineConstant.ACTION_PICK_PICTURE) {
                 // A gallery result without a URI returns without cropping.
                 uri = data?.data ?: return
                 doCrop(uri)
-            } else if (requestCode == 102) {
+            } else if (requestCode == MineConstant.ACTION_TAKE_PICTURE) {
                 // The camera writes into tempUri, which was set before the capture intent started,
                 // so the result intent's data is not used here.
                 uri = tempUri
@@ -398,31 +398,31 @@ class UserDetailActivity : BaseDataBindingActivity<ActivityUserDetailBinding>(),
                                         MediaStore.EXTRA_OUTPUT,
                                         tempUri
                                 )
-                                startActivityForResult(intent, 102)
+                                startActivityForResult(intent, MineConstant.ACTION_TAKE_PICTURE)
                             }
                             1 -> { // 从相册选取
                                 val intent = Intent(Intent.ACTION_PICK)
                                 intent.type = "image/*"
-                                startActivityForResult(intent, 101)
+                                startActivityForResult(intent, MineConstant.ACTION_PICK_PICTURE)
                             }
                         }
                     })
                 } else {
                     toast("您仍未开启相机权限，无法使用该功能")
                 }
-            } else if (requestCode == 201) {
+            } else if (requestCode == MineConstant.ACTION_SET_NICKNAME) {
                 // Only a non-null "NickName" extra updates mUserDetail. The label is set from the
                 // extra either way.
-                val nickName = data?.getStringExtra("NickName")
+                val nickName = data?.getStringExtra(MineConstant.ARG_NICKNAME)
                 if (nickName != null) {
                     mUserDetail.userName = nickName
                 }
                 findViewById<TextView>(R.id.tv_nickname).text = nickName
                 // 通知用户信息已更新
                 EventBus.getDefault().post(UserInfoChangedEvent())
-            } else if (requestCode == 202) {
+            } else if (requestCode == MineConstant.ACTION_SET_PROP) {
                 // Same rule as 201 for the "Prop" extra.
-                val prop = data?.getStringExtra("Prop")
+                val prop = data?.getStringExtra(MineConstant.ARG_PROP)
                 if (prop != null) {
                     mUserDetail.prop = prop
                 }
