@@ -542,10 +542,10 @@ class InspectionTakePhotoResultActivity : BaseActivity() {
         when (requestCode) {
             // For request 1, result 1 submits, result 2 continues to the camera, and anything else
             // finishes if no photos remain or just refreshes the counts.
-            1 -> {
+            InvoicePictureViewActivity.REQUEST_CODE_INVOICE_PICTURE -> {
                 when(resultCode) {
-                     1 -> submit()
-                     2 -> nextCamera()
+                     InvoicePictureViewActivity.RESULT_SUBMIT -> submit()
+                     InvoicePictureViewActivity.RESULT_NEXT_CAMERA -> nextCamera()
                     else -> {
                         if (mSavedPhotoPaths.isEmpty()) finish() else setPhotoCountText()
                     }

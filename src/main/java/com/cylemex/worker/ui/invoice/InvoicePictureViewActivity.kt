@@ -110,7 +110,7 @@ class InvoicePictureViewActivity : BaseActivity() {
         btn_go_on.setOnClickListener {   //再拍一张
             // A new shot is allowed only while fewer than 6 photos are held; at 6 the user only
             // gets a toast.
-            if (PictureDataManager.get().size < 6) {
+            if (PictureDataManager.get().size < InvoiceTakePhotoResultActivity.CAMERA_MAX_NUMBER) {
                 setResult(RESULT_NEXT_CAMERA)
                 this.finish()
             }else {

@@ -243,7 +243,7 @@ public class InvoiceTakePhotoResultActivity extends BaseActivity {
     public void nextCamera() {
         // Same limit as CAMERA_MAX_NUMBER. The count is the shared list, which may include photos
         // from earlier rounds.
-        if (PictureDataManager.INSTANCE.get().size() < 6) {
+        if (PictureDataManager.INSTANCE.get().size() < CAMERA_MAX_NUMBER) {
             setResult(11);
             finish();
         } else {
@@ -319,10 +319,10 @@ public class InvoiceTakePhotoResultActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 1 returns from the photo list screen. 1 means submit, 2 means take another, and
         // anything else refreshes the count, or closes this screen when no photos remain.
-        if (requestCode == 1) {
-            if (resultCode == 1) {
+        if (requestCode == InvoicePictureViewActivity.REQUEST_CODE_INVOICE_PICTURE) {
+            if (resultCode == InvoicePictureViewActivity.RESULT_SUBMIT) {
                 submit();
-            } else if (resultCode == 2) {
+            } else if (resultCode == InvoicePictureViewActivity.RESULT_NEXT_CAMERA) {
                 nextCamera();
             } else {
                 if (mSavedPhotoPaths.isEmpty()) {
