@@ -142,7 +142,7 @@ public class TakePhotoResultActivity extends BaseActivity {
                     if (isReceivingAction) {
                         MainActivity.Companion.launchWithScheme(TakePhotoResultActivity.this, scheme);
                     } else {
-                        MainActivity.Companion.launch(TakePhotoResultActivity.this, 5);
+                        MainActivity.Companion.launch(TakePhotoResultActivity.this, MainActivity.KEY_LAUNCH_FOR_BACK_MAIN);
                     }
                 } else {
                     // On failure the server message is shown and the screen stays open.

@@ -70,7 +70,7 @@ class LoginChooseAdapter(val activity: LoginChooseActivity) : RecyclerView.Adapt
             // The company is stored before the project, and both use the same shouldNotify flag.
             WorkInfoManager.setCurrentCompanyInfo(companyInfo, shouldNotify)
             WorkInfoManager.setCurrentProjectInfo(projectInfo, shouldNotify)
-            MainActivity.launch(act, 6)
+            MainActivity.launch(act, MainActivity.KEY_LAUNCH_FOR_PROJECTNAME)
             act.finish()
         }
 
@@ -80,7 +80,7 @@ class LoginChooseAdapter(val activity: LoginChooseActivity) : RecyclerView.Adapt
         fun startMainActivity(act: Activity) {
             // Uses the same work type as the project path but stores no company or project.
             App.setWorkType("personalProject")
-            MainActivity.launch(act, 7)
+            MainActivity.launch(act, MainActivity.KEY_LAUNCH_FOR_PROJECTNAME_PRE)
             act.finish()
         }
     }
