@@ -271,7 +271,7 @@ abstract class BaseActivity : SupportActivity(), RequestLifecycle {
     protected open fun initWindows() {
         val contentLayoutId = getContentLayoutId()
         // -1 means the subclass sets its content itself.
-        if (contentLayoutId != -1) {
+        if (contentLayoutId != KEY_NOT_USE) {
             setContentView(contentLayoutId)
         }
     }

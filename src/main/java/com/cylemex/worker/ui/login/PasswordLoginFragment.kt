@@ -55,19 +55,19 @@ class PasswordLoginFragment
             val intent = Intent(context, PasswordLoginFragment::class.java)
             // The launch types 1, 2 and 3 match KEY_NORMOL, KEY_REGISTER and KEY_AUTH, under the
             // key KEY_LAUNCH_TYPE.
-            intent.putExtra("launchType", 1)
+            intent.putExtra(KEY_LAUNCH_TYPE, KEY_NORMOL)
             context.startActivity(intent)
         }
 
         fun Registerlaunch(context: Context) {
             val intent = Intent(context, PasswordLoginFragment::class.java)
-            intent.putExtra("launchType", 2)
+            intent.putExtra(KEY_LAUNCH_TYPE, KEY_REGISTER)
             context.startActivity(intent)
         }
 
         fun Authlaunch(context: Context) {
             val intent = Intent(context, PasswordLoginFragment::class.java)
-            intent.putExtra("launchType", 3)
+            intent.putExtra(KEY_LAUNCH_TYPE, KEY_AUTH)
             context.startActivity(intent)
         }
 

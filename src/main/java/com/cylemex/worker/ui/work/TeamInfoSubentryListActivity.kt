@@ -196,7 +196,7 @@ class TeamInfoSubentryListActivity : BaseDataBindingActivity<ActivitySubentrySet
             intent.putExtra("ProjectId", projectId)
             intent.putExtra("TeamId", teamId)
             intent.putExtra("WorkerId", workerId)
-            activity.startActivityForResult(intent, 1001)
+            activity.startActivityForResult(intent, WorkConstant.ACTION_ADD_SUBENTRY_REQ_CODE)
         }
     }
 }
