@@ -20,6 +20,7 @@ import com.cylemex.worker.react.util.sendEvent
 import com.cylemex.worker.ui.mine.adapter.ApplySettingAdapter
 import com.cylemex.worker.ui.mine.adapter.ApplySettingItemEnum
 import com.cylemex.worker.ui.mine.adapter.ApplySettingWrapItem
+import com.cylemex.worker.ui.tabs.NewWorkTabFragment
 import com.cylemex.worker.ui.tabs.component.SwitchProjectPopWindow
 import com.cylemex.worker.ui.tabs.helper.SchemeHelper
 import com.cylemex.worker.utils.GlobalUtil
@@ -283,7 +284,7 @@ class ProjectAppFragment : BaseFragment() {
             postInfoList.clear()
             // Only posts of type 2 are offered in the project switcher. A null list leaves the
             // previous entries in place.
-            postInfoList.addAll(list.filter { it.type == 2 })
+            postInfoList.addAll(list.filter { it.type == NewWorkTabFragment.PROJECT_IDENTITY_TYPE })
         }
     }
 

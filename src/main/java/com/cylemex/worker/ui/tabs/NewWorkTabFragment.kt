@@ -519,7 +519,7 @@ class NewWorkTabFragment : BaseFragment() {
                 logD(TAG, "身份已过期")
                 //重新选择一个身份，优先选择项目身份
                 currentPostInfo = homeDetails.postInfoList?.filter {
-                    it.type == 2
+                    it.type == PROJECT_IDENTITY_TYPE
                 }?.firstOrNull() ?: homeDetails.postInfoList?.firstOrNull()
 
                 if (null == currentPostInfo || (currentPostInfo?.id == requestedPostInfo?.id

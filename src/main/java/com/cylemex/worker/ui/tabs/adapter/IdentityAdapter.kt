@@ -9,6 +9,7 @@ import com.cylemex.android.common.extension.inflate
 import com.cylemex.android.common.extension.visible
 import com.cylemex.worker.R
 import com.cylemex.worker.logic.model.bean.PostInfo
+import com.cylemex.worker.ui.tabs.NewWorkTabFragment
 import org.jetbrains.anko.onClick
 
 class IdentityAdapter(val onSwitchClick: () -> Unit) : RecyclerView.Adapter<IdentityAdapter.ViewHolder>() {
@@ -48,7 +49,7 @@ class IdentityAdapter(val onSwitchClick: () -> Unit) : RecyclerView.Adapter<Iden
                 // type 2.
                 tvSubTitle.gone()
                 tvSwitch.visibility = if (isShowSwitchButton()) View.VISIBLE else View.GONE
-                if (type == 2) {
+                if (type == NewWorkTabFragment.PROJECT_IDENTITY_TYPE) {
                     tvTitle.text = name
                     // Position names are joined with "、" before the greeting suffix.
                     tvSubTitle.text = positionIdNames?.map { it.positionName }?.joinToString("、").orEmpty() + "，您好～"

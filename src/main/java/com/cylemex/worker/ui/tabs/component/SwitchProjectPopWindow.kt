@@ -24,6 +24,7 @@ import com.cylemex.android.common.extension.inflate
 import com.cylemex.worker.R
 import com.cylemex.worker.logic.model.bean.PostInfo
 import com.cylemex.worker.logic.model.bean.icons
+import com.cylemex.worker.ui.tabs.NewWorkTabFragment
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 import org.jetbrains.anko.onClick
@@ -171,7 +172,7 @@ class SwitchProjectPopWindow(
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
             val item = dataList[position]
-            if (item.type == 1) {
+            if (item.type == NewWorkTabFragment.COMPANY_IDENTITY_TYPE) {
                 holder.iv_project_pic.setImageResource(item.getProjectIcon())
                 holder.tv_project_name.text = item.name
                 holder.tv_project_name.setTextColor(item.getSelectTextColor())
@@ -192,7 +193,7 @@ class SwitchProjectPopWindow(
 
 
                 holder.tv_owner_name.text = "点击该行选择公司身份"
-            } else if (item.type == 2) {
+            } else if (item.type == NewWorkTabFragment.PROJECT_IDENTITY_TYPE) {
                 holder.iv_project_pic.setImageResource(item.getProjectIcon())
 
                 holder.tv_project_type.text = item.getManagementTypeStatus()
