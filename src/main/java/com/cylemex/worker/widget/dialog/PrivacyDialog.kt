@@ -42,25 +42,25 @@ class PrivacyDialog : Dialog {
 
             val spanText = generateContentSpan(context, d)
 
-            (contentView.findViewById<View>(R.id.tv_content) as TextView).apply {
+            contentView.findViewById<TextView>(R.id.tv_content).apply {
                 text = spanText
                 // Without LinkMovementMethod, the ClickableSpans in spanText would not receive
                 // taps.
                 movementMethod = LinkMovementMethod.getInstance()
             }
 
-            (contentView.findViewById<View>(R.id.btn_positive) as Button).setOnClickListener {
+            contentView.findViewById<Button>(R.id.btn_positive).setOnClickListener {
                 d.dismiss()
                 func.invoke()
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
 
-            (contentView.findViewById<View>(R.id.btn_negative) as Button).setOnClickListener {
+            contentView.findViewById<Button>(R.id.btn_negative).setOnClickListener {
                 d.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
 
-            (contentView.findViewById<View>(R.id.iv_close) as ImageView).setOnClickListener {
+            contentView.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
                 d.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }

@@ -63,15 +63,15 @@ class HomeRecyclerAdapter(
     class HomeTitleViewHolder(itemView: View) :
         ViewHolder<HomeWrapItem>(itemView) {
         override fun onBind(data: HomeWrapItem?) {
-            (itemView.findViewById<View>(R.id.tv_title) as TextView)?.text = data?.title?.name
+            itemView.findViewById<TextView>(R.id.tv_title)?.text = data?.title?.name
             // Only a hasMore of exactly false hides "view more". Null data, a null title or a null
             // hasMore leave it visible.
             if (data?.title?.hasMore == false) {
-                (itemView.findViewById<View>(R.id.tv_view_more) as TextView)?.gone()
+                itemView.findViewById<TextView>(R.id.tv_view_more)?.gone()
             } else {
-                (itemView.findViewById<View>(R.id.tv_view_more) as TextView)?.visible()
+                itemView.findViewById<TextView>(R.id.tv_view_more)?.visible()
             }
-            (itemView.findViewById<View>(R.id.tv_view_more) as TextView)?.setOnClickListener {
+            itemView.findViewById<TextView>(R.id.tv_view_more)?.setOnClickListener {
                 // The link can be visible with null data or title, so the click checks both again
                 // and does nothing if either is missing.
                 data ?: return@setOnClickListener
@@ -112,9 +112,9 @@ class HomeRecyclerAdapter(
                 }
             }
             data?.entrance?.let { entry ->
-                (itemView.findViewById<View>(R.id.tv_title) as TextView)?.text = entry.name
-                (itemView.findViewById<View>(R.id.iv_entry) as ImageView)?.loadImage(entry.icon, R.drawable.ic_default_workbench_entry)
-                val tvNum = itemView.findViewById<View>(R.id.tv_item_num) as TextView
+                itemView.findViewById<TextView>(R.id.tv_title)?.text = entry.name
+                itemView.findViewById<ImageView>(R.id.iv_entry)?.loadImage(entry.icon, R.drawable.ic_default_workbench_entry)
+                val tvNum = itemView.findViewById<TextView>(R.id.tv_item_num)
                 val num = entry.num
                 // The badge shows only for a positive count. Zero or a negative count hides it.
                 if (num > 0) {
@@ -160,14 +160,14 @@ class HomeRecyclerAdapter(
 
         override fun onBind(data: HomeWrapItem?) {
             data?.todoItem?.let { entry ->
-                (itemView.findViewById<View>(R.id.tv_title) as TextView)?.text = entry.title
-                (itemView.findViewById<View>(R.id.tv_time) as TextView)?.text = entry.time
+                itemView.findViewById<TextView>(R.id.tv_title)?.text = entry.title
+                itemView.findViewById<TextView>(R.id.tv_time)?.text = entry.time
                 itemView?.setOnClickListener {
                     data.todoItem?.scheme?.let {
                         SchemeHelper.navigateWithScheme(it, itemView.context)
                     } ?: toast("请在工书电脑端进行处理")
                 }
-                val tagView = itemView.findViewById<View>(R.id.tv_tag) as TextView
+                val tagView = itemView.findViewById<TextView>(R.id.tv_tag)
                 // setColor exists only on GradientDrawable, so other backgrounds are left
                 // untouched. If the type has no colour, the background keeps its current colour.
                 if (tagView?.background is GradientDrawable) {
