@@ -134,7 +134,7 @@ public class AddInspectionActivity extends AppCompatActivity {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidht, scaleHeight);
         Bitmap newbmp = Bitmap.createBitmap(bitmap, 0, 0,
-                (int) bitmap.getWidth(), (int) bitmap.getHeight(), matrix, true);
+                bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         return newbmp;
     }
 

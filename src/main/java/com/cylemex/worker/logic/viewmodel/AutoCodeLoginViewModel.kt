@@ -1,6 +1,5 @@
 package com.cylemex.worker.logic.viewmodel
 
-import android.app.Application
 import android.text.TextUtils
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
@@ -81,7 +80,7 @@ class AutoCodeLoginViewModel : BaseViewModel() {
                 if ((sender as ObservableField<Boolean>).get() != true || sdksInited) return
                 sdksInited = true
                 App.setAgreedPrivacy(true)
-                App.initSdks(BaseApp.instance as Application)
+                App.initSdks(BaseApp.instance)
             }
         })
     }

@@ -111,7 +111,7 @@ class ReactIdentityModule(reactContext: ReactApplicationContext) :
                             val message =
                                 String.format("卡号：%s\n类型：%s\n发卡行：%s", result.bankCardNumber, result.bankCardType.name, result.bankName)
                             // Loggers are cached per class in the shared logger map
-                            val logger: Logger = loggerMap[javaClass] as Logger?
+                            val logger: Logger = loggerMap[javaClass]
                                 ?: LoggerFactory.getLogger(javaClass).apply { loggerMap[javaClass] = this }
                             logger.debug(message)
                             val map = Arguments.createMap()

@@ -128,7 +128,7 @@ class ReactShareModule(reactContext: ReactApplicationContext) : ReactContextBase
         val gson = Gson()
         // Same JSON round trip as navigateToShare, turning the bridge array into ShareListBean
         // objects.
-        val stockInBeanList = shareList.toArrayList() as ArrayList<Any>
+        val stockInBeanList = shareList.toArrayList()
         val json = stockInBeanList.toJson()
         val shareList = gson.fromJson<ArrayList<ShareListBean>>(json, type)
 
@@ -146,7 +146,7 @@ class ReactShareModule(reactContext: ReactApplicationContext) : ReactContextBase
 
         }.type// 设置要解析成的类型
         val gson = Gson()
-        val stockInBeanList = shareList.toArrayList() as ArrayList<Any>
+        val stockInBeanList = shareList.toArrayList()
         val json = stockInBeanList.toJson()
         val shareList = gson.fromJson<ArrayList<ShareListBean>>(json, type)
         doShare(shareList)
@@ -161,7 +161,7 @@ class ReactShareModule(reactContext: ReactApplicationContext) : ReactContextBase
 
         }.type// 设置要解析成的类型
         val gson = Gson()
-        val stockInBeanList = shareList.toArrayList() as ArrayList<Any>
+        val stockInBeanList = shareList.toArrayList()
         val json = stockInBeanList.toJson()
         val shareList = gson.fromJson<ArrayList<ShareListBean>>(json, type)
         doSave(shareList)

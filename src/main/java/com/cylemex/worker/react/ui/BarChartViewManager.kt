@@ -1,6 +1,5 @@
 package com.cylemex.worker.react.ui
 
-import android.content.Context
 import android.graphics.Color
 import android.graphics.DashPathEffect
 import android.graphics.Typeface
@@ -41,7 +40,7 @@ class BarChartViewManager : SimpleViewManager<BarChart>() {
      * @return BarChart
      */
     override fun createViewInstance(reactContext: ThemedReactContext): BarChart {
-        val chart = BarChart(reactContext as Context).apply {
+        val chart = BarChart(reactContext).apply {
             description.isEnabled = false//底下背景介绍
             legend.isEnabled = false// 隐藏图例
             isDragEnabled = true

@@ -1,7 +1,6 @@
 package com.cylemex.worker.ui.login
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
@@ -160,7 +159,7 @@ class LoginActivity : BaseActivity() {
         // returns.
         viewPager.post {
             App.agreedPrivacy = true
-            App.initSdks(BaseApp.instance as Application)
+            App.initSdks(BaseApp.instance)
         }
     }
 

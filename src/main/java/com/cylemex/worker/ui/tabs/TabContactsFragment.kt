@@ -16,7 +16,6 @@ import com.facebook.react.ReactRootView
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.modules.core.RCTNativeAppEventEmitter
 import com.dravadex.market.provider.view.BaseFragment
-import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 /**
@@ -98,7 +97,7 @@ class TabContactsFragment : BaseFragment() {
 
         // The logger is created once, stored in loggerMap under the Intent class key, and reused
         // on later calls.
-        val logger = loggerMap[Intent::class.java] as Logger?
+        val logger = loggerMap[Intent::class.java]
             ?: LoggerFactory.getLogger(Intent::class.java).apply { loggerMap[Intent::class.java] = this }
         logger.debug(initParams.toJson())
         launchOptions.putString(RNActivity.KEY_INIT_PARAMS, initParams.toJson())

@@ -21,7 +21,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 /**
@@ -107,7 +106,7 @@ class TabProjectHomeFragment : BaseFragment() {
 
         // The logger is created once under the Intent class key and reused from loggerMap
         // afterwards.
-        val logger = loggerMap[Intent::class.java] as Logger?
+        val logger = loggerMap[Intent::class.java]
             ?: LoggerFactory.getLogger(Intent::class.java).apply { loggerMap[Intent::class.java] = this }
         logger.debug(initParams.toJson())
         launchOptions.putString(RNActivity.KEY_INIT_PARAMS, initParams.toJson())

@@ -1,6 +1,5 @@
 package com.cylemex.worker.ui.tabs
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -123,21 +122,21 @@ class WorkTabFragment : BaseFragment() {
     super.onResume()
 
     // The host passed to the manager is the activity, not this fragment.
-    mReactInstanceManager.onHostResume(_mActivity as Activity)
+    mReactInstanceManager.onHostResume(_mActivity)
   }
 
   override fun onPause() {
 
     super.onPause()
 
-    mReactInstanceManager.onHostPause(_mActivity as Activity)
+    mReactInstanceManager.onHostPause(_mActivity)
   }
 
   override fun onDestroy() {
 
     super.onDestroy()
 
-    mReactInstanceManager.onHostDestroy(_mActivity as Activity)
+    mReactInstanceManager.onHostDestroy(_mActivity)
 
     mReactRootView.unmountReactApplication()
   }

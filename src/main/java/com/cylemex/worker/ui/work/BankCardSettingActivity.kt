@@ -9,7 +9,6 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 
-import androidx.appcompat.app.AppCompatActivity
 
 import com.baidu.orc.OcrManager
 import com.cylemex.android.common.extension.applyActionWithNetworkData
@@ -46,7 +45,7 @@ class BankCardSettingActivity : BaseDataBindingActivity<ActivityBankCardSettingB
     val mWorkerId by extraStringNotNull("WorkerId")
 
     val mViewModel: BankCardSettingViewModel by lazy {
-        getViewModel(this as AppCompatActivity, BankCardSettingViewModel::class.java)
+        getViewModel(this, BankCardSettingViewModel::class.java)
     }
 
     private val mWatcher: TextWatcher by lazy {

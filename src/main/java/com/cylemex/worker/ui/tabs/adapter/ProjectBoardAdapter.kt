@@ -773,7 +773,7 @@ class ProjectBoardAdapter(val fragment: NewWorkTabFragment) :
          * 数据更新时间
          */
         var dataUpdateTime: Long
-            get() = PrefUtil.getValue("dataUpdateTime", 0L) as Long
+            get() = PrefUtil.getValue("dataUpdateTime", 0L)
             set(value) = PrefUtil.setValue("dataUpdateTime", value)
 
         fun setTextSpannable(

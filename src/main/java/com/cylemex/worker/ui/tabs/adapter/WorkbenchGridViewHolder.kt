@@ -66,7 +66,7 @@ class WorkbenchGridViewHolder(itemView: View) : RecyclerAdapter.ViewHolder<Workb
             val scheme = data?.scheme ?: ""
 
             //log
-            val logger: Logger = (loggerMap[WorkbenchGridViewHolder::class.java] as Logger?)
+            val logger: Logger = loggerMap[WorkbenchGridViewHolder::class.java]
                 ?: LoggerFactory.getLogger(WorkbenchGridViewHolder::class.java).apply {
                     // The logger is cached in the shared loggerMap, so later clicks reuse it
                     // instead of asking LoggerFactory again.
