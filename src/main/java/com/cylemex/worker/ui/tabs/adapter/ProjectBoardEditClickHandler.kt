@@ -8,7 +8,7 @@ import com.cylemex.worker.ui.tabs.helper.SchemeHelper
 /**
  * Click handler that opens the board edit page for the current project.
  */
-internal class ProjectBoardAdapterOnBindViewHolder15(
+internal class ProjectBoardEditClickHandler(
     val holder: RecyclerView.ViewHolder,
 ) : Function1<View?, Unit> {
     override fun invoke(it: View?) {
