@@ -23,11 +23,11 @@ suspend fun MainRepository.requestHomeDetails(
     var realCurPostInfo = curPostInfo
     // A null post or a type 1 post triggers a refetch of the company's post list. Any other post
     // is used directly as the project post.
-    val isCompanyPost = realCurPostInfo == null || realCurPostInfo.type == 1
+    val needsPostRefetch = realCurPostInfo == null || realCurPostInfo.type == 1
     val postList = arrayListOf<PostInfo>()
     // From the refetched list, the first post of type 2 becomes the project post, or null if there
     // is none.
-    val projectPostInfo = if (isCompanyPost) {
+    val projectPostInfo = if (needsPostRefetch) {
         //公司身份，需要重新获取身份信息
         postList.apply {
             addAll(
@@ -53,10 +53,10 @@ suspend fun MainRepository.requestHomeDetails(
     if (details.postInfo == null) {throw Exception("获取数据异常：没有任何身份信息")}
     logD("MainRepository", "重新生成的身份信息::${Gson().toJson(details.postInfo)}")
     // Non-null after the check above.
-    val isProjectPost = realCurPostInfo!!.type == 1
+    val isCompanyPost = realCurPostInfo!!.type == 1
     val countdownItemsDeferred = async { homeCountdownItemsFetch(curCompanyInfo) }
     val todoItemsDeferred = async { fetchTodoItems() }
-    val homeWorkEntryInfoDeferred = if (isProjectPost) async {
+    val homeWorkEntryInfoDeferred = if (isCompanyPost) async {
         homeWorkEntryInfoFetch()
     } else async {
         homeWorkEntryInfoByPostFetch(details)
@@ -71,7 +71,7 @@ suspend fun MainRepository.requestHomeDetails(
     // Both permission requests are started, but only the one matching the post type is read. The
     // other still runs and can still fail the call.
     val singlePermissionDeferred =
-        if (isProjectPost) companyBoardPermissionDeferred else singleProjectBoardPermissionDeferred
+        if (isCompanyPost) companyBoardPermissionDeferred else singleProjectBoardPermissionDeferred
     val multiProjectPermissionDeferred = async { homeMultiProjectPermissionFetch() }
     val companyBoardDeferred = async { companyBoard() }
     val projectBoardDeferred = async { fetchProjectBoard(details) }
@@ -106,13 +106,13 @@ suspend fun MainRepository.requestHomeDetails(
     details.multiProjectPermission = multiProjectPermissionDeferred.await()
     //以下权限结果按身份类型决定是否采用，不采用时置空
     details.uploadProgressPermission =
-        if (isProjectPost) null else uploadProgressPermissionDeferred.await()
+        if (isCompanyPost) null else uploadProgressPermissionDeferred.await()
     details.projectProgressPermission =
-        if (isProjectPost) null else projectProgressPermissionDeferred.await()
+        if (isCompanyPost) null else projectProgressPermissionDeferred.await()
     details.dailySurveillancePermission =
-        if (isProjectPost) dailySurveillancePermissionDeferred.await() else null
+        if (isCompanyPost) dailySurveillancePermissionDeferred.await() else null
     details.projectSupervisionPermission =
-        if (isProjectPost) projectSupervisionPermissionDeferred.await() else null
+        if (isCompanyPost) projectSupervisionPermissionDeferred.await() else null
     details.allProjectSupervisionPermission = allProjectSupervisionPermissionDeferred.await()
     details.siteCirclePermission = hasMomentPermissionDeferred.await()
 
