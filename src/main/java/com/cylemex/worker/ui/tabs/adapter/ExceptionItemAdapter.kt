@@ -230,7 +230,7 @@ class ExceptionItemAdapter(val fragment: NewWorkTabFragment) :
                 return
             }
             val isTitleType = dataList[position].type == ExceptionItemEnum.TITLE
-            val isNotHeaderView =
+            val isInFirstRow =
                 position <= spanCount
 
             "ExceptionItemAdapter".logI(
@@ -238,7 +238,7 @@ class ExceptionItemAdapter(val fragment: NewWorkTabFragment) :
             )
             // Title rows get no vertical spacing; content cells do.
             if (!isTitleType) {
-                if (isNotHeaderView) {
+                if (isInFirstRow) {
                     outRect.bottom = verticalOffset
                 } else if (position < lastRowFirstItemPostion!!) {
                     outRect.top = verticalOffset
