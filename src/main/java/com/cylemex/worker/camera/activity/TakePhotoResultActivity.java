@@ -130,7 +130,7 @@ public class TakePhotoResultActivity extends BaseActivity {
         mViewModel = ViewModelProviders.of(this).get(ReceivingOrderViewModel.class);
         configLoadingWithViewModel(mViewModel);
 
-        mViewModel.getMLiveDataSubmitInspection().observe(this, new Observer<Resource<CreateReceivingOrderDraftResp>>() {
+        mViewModel.getMLiveDataCreateDraft().observe(this, new Observer<Resource<CreateReceivingOrderDraftResp>>() {
             @Override
             public void onChanged(Resource<CreateReceivingOrderDraftResp> respResource) {
                 if (respResource.isSuccess()) {

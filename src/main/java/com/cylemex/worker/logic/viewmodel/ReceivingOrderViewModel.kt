@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 class ReceivingOrderViewModel : BaseViewModel() {
 
-    val mLiveDataSubmitInspection =
+    val mLiveDataCreateDraft =
         MutableLiveData<Resource<CreateReceivingOrderDraftResp>>()
 
     /**
@@ -37,7 +37,7 @@ class ReceivingOrderViewModel : BaseViewModel() {
             // carrying its message and code.
             doCoroutineWithCatchException({
                 ErrorHandler.onError(it).apply {
-                    mLiveDataSubmitInspection.postValue(
+                    mLiveDataCreateDraft.postValue(
                         Resource.failed(this.localizedMessage, this.code)
                     )
                 }
@@ -69,7 +69,7 @@ class ReceivingOrderViewModel : BaseViewModel() {
                 // The draft is created only after the upload returns, and it receives the upload
                 // result rather than the local paths.
                 val createReceivingOrderDraftResp = createReceivingOrderDraftWithSuspend.await()
-                mLiveDataSubmitInspection.postValue(
+                mLiveDataCreateDraft.postValue(
                     Resource.success(createReceivingOrderDraftResp)
                 )
             })
