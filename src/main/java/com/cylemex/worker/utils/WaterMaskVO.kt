@@ -22,7 +22,7 @@ data class WaterMaskVO(val text: String) : Serializable {
 
         /** The time text of a watermark as a date, or null when it is not in TIME_PATTERN. */
         @JvmStatic
-        fun testStringToDate(time: String?): Date? = try {
+        fun parseTime(time: String?): Date? = try {
             time?.let { SimpleDateFormat(TIME_PATTERN, Locale.getDefault()).parse(it) }
         } catch (e: ParseException) {
             null

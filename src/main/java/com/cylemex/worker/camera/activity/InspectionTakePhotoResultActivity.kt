@@ -173,7 +173,7 @@ class InspectionTakePhotoResultActivity : BaseActivity() {
         val time = mWaterMasks[2].text
         // If the time text cannot be parsed, this returns early, so the time and date texts,
         // width, margin, visibility and background below are never applied.
-        val date : Date = WaterMaskVO.testStringToDate(time) ?: return
+        val date : Date = WaterMaskVO.parseTime(time) ?: return
         val week = TimeUtil.getWeekOfDate(date)
         val displayTime= TimeUtil.getDateTimeString(date.time, "HH:mm:ss")
         val displayDate = TimeUtil.getDateTimeString(date.time, "yyyy/MM/dd")
