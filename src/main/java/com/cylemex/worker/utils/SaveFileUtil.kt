@@ -37,7 +37,7 @@ object SaveFileUtil {
 
     /** Adds bitmap to the gallery. */
     @JvmStatic
-    fun saveImageToGallery1(context: Context, bitmap: Bitmap) {
+    fun saveImageToGallery(context: Context, bitmap: Bitmap) {
         ImageUtil.saveBitmap(bitmap, FileUtil.createRandomPhotoName(), context)
     }
 

@@ -1088,7 +1088,7 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
     private void save() {
         Bitmap bitmap1 = createWatermark();
         if (bitmap1 != null) {
-            SaveFileUtil.saveImageToGallery1(context, bitmap1);
+            SaveFileUtil.saveImageToGallery(context, bitmap1);
         }
     }
 
