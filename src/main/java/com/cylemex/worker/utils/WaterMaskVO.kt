@@ -37,7 +37,7 @@ data class WaterMaskVO(val text: String) : Serializable {
          * (the phone's, when shot) is not needed: the bitmap comes already turned upright.
          */
         @JvmStatic
-        fun drawWaterToBitMap1(
+        fun drawWatermarks(
             context: Context, waterMasks: List<WaterMaskVO>?, bitmap: Bitmap, textSize: Int, textColor: Int,
             paddingLeft: Int, orientation: Int, paddingBottom: Int
         ): Bitmap {

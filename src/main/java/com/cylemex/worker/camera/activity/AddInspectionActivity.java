@@ -255,7 +255,7 @@ public class AddInspectionActivity extends AppCompatActivity {
             // non-null bitmap. An orientation other than 0, 90, 180 or 270, such as the -1
             // default, skips scaling entirely.
             if (null != mBitmap_Camera) {
-                this.mBitmap_Camera = WaterMaskVO.drawWaterToBitMap1(this, mWaterMaskVOS, this.mBitmap_Camera, 15, Color.WHITE, 50, this.orientation, 100);
+                this.mBitmap_Camera = WaterMaskVO.drawWatermarks(this, mWaterMaskVOS, this.mBitmap_Camera, 15, Color.WHITE, 50, this.orientation, 100);
                 iv_pic.setImageBitmap(mBitmap_Camera);
             }
         }

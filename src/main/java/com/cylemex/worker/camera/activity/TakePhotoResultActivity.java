@@ -227,7 +227,7 @@ public class TakePhotoResultActivity extends BaseActivity {
             // getZoomImage returns null for a recycled bitmap or a non-positive size. In that case
             // no watermark is drawn, no image is shown and nothing is saved.
             if (mBitmap_Camera != null) {
-                mBitmap_Camera = WaterMaskVO.drawWaterToBitMap1(
+                mBitmap_Camera = WaterMaskVO.drawWatermarks(
                         this,
                         mWaterMaskVOS,
                         mBitmap_Camera,

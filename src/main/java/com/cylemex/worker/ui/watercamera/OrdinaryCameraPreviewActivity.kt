@@ -114,7 +114,7 @@ class OrdinaryCameraPreviewActivity : CameraPreviewActivity() {
         var bitmap = BitmapUtil.rotateAndScale(BitmapFactory.decodeFile(path), orientation + 90, 0f, true)
         if (cameraId == 1) bitmap = BitmapUtil.convertBmp(bitmap)
         val marked = SaveFileUtil.saveImageFile(this, "W" + FileUtil.createRandomPhotoName()).absolutePath
-        SaveFileUtil.savePicToSdcardCover(WaterMaskVO.drawWaterToBitMap1(this, waterMasks, bitmap, 16, Color.WHITE, 50, orientation, 140), marked)
+        SaveFileUtil.savePicToSdcardCover(WaterMaskVO.drawWatermarks(this, waterMasks, bitmap, 16, Color.WHITE, 50, orientation, 140), marked)
         setResult(RESULT_OK, Intent().putExtra("path", marked).putExtra("originalPath", path))
         finish()
     }
