@@ -215,7 +215,7 @@ class ProjectAppFragment : BaseFragment() {
                 postInfoList.clear()
                 loadFailed(ResponseHandler.getFailureTips(it.exceptionOrNull()))
             } else {
-                getPostInfoList(data)
+                fillPostInfoList(data)
             }
         }
         viewModel.commonListLiveData.observe(viewLifecycleOwner) {
@@ -279,7 +279,7 @@ class ProjectAppFragment : BaseFragment() {
         return temp
     }
 
-    fun getPostInfoList(list: List<PostInfo>?) {
+    fun fillPostInfoList(list: List<PostInfo>?) {
         if (list != null) {
             postInfoList.clear()
             // Only posts of type 2 are offered in the project switcher. A null list leaves the
