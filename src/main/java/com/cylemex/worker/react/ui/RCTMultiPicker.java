@@ -117,7 +117,7 @@ public class RCTMultiPicker extends LinearLayout implements View.OnClickListener
         this.pickViewType = unitType;
     }
     //条件选择器
-    private void initHalfDayPicker(Context context, int type) {
+    private void initOptionsPicker(Context context, int type) {
         multiPickerView = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -188,7 +188,7 @@ public class RCTMultiPicker extends LinearLayout implements View.OnClickListener
     public void show() {
         if (pickViewType == 3) {//三选
             if (multiPickerView == null) {
-                initHalfDayPicker(context,3);
+                initOptionsPicker(context,3);
             }
             // A default is applied only when it splits into exactly as many parts as there are
             // columns. Otherwise, or for an entry not in its list, that column starts at index 0.
@@ -210,7 +210,7 @@ public class RCTMultiPicker extends LinearLayout implements View.OnClickListener
             multiPickerView.show(this, false);
         } else if (pickViewType == 2) {//双选
             if (multiPickerView == null) {
-                initHalfDayPicker(context, 2);
+                initOptionsPicker(context, 2);
             }
             // Same rule with two parts, e.g. "A～B".
             if (defaultValueString != null) {
@@ -226,7 +226,7 @@ public class RCTMultiPicker extends LinearLayout implements View.OnClickListener
             multiPickerView.show(this, false);
         }else {
             if(multiPickerView==null){
-                initHalfDayPicker(context, 1);
+                initOptionsPicker(context, 1);
             }
             // In single mode, an unknown value starts at the middle entry instead: five options
             // give index 2, four give index 2. A value with a "～" between two parts splits into
