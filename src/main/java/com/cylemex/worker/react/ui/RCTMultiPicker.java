@@ -194,14 +194,14 @@ public class RCTMultiPicker extends LinearLayout implements View.OnClickListener
             // columns. Otherwise, or for an entry not in its list, that column starts at index 0.
             // indexOf returns the first match, so with duplicate entries the first one wins.
             if (defaultValueString != null) {
-                String[] dTsplit = defaultValueString.split("～");
+                String[] parts = defaultValueString.split("～");
                 int idx1=0;
                 int idx2=0;
                 int idx3=0;
-                if (dTsplit.length == 3) {
-                    idx1 = optionsList1.contains(dTsplit[0]) ? optionsList1.indexOf(dTsplit[0]) : 0;
-                    idx2 = optionsList2.contains(dTsplit[1]) ? optionsList2.indexOf(dTsplit[1]) : 0;
-                    idx3 = optionsList3.contains(dTsplit[2]) ? optionsList3.indexOf(dTsplit[2]) : 0;
+                if (parts.length == 3) {
+                    idx1 = optionsList1.contains(parts[0]) ? optionsList1.indexOf(parts[0]) : 0;
+                    idx2 = optionsList2.contains(parts[1]) ? optionsList2.indexOf(parts[1]) : 0;
+                    idx3 = optionsList3.contains(parts[2]) ? optionsList3.indexOf(parts[2]) : 0;
                 }
                 // Without a default, setSelectOptions is not called and the picker keeps its own
                 // position.
@@ -214,12 +214,12 @@ public class RCTMultiPicker extends LinearLayout implements View.OnClickListener
             }
             // Same rule with two parts, e.g. "A～B".
             if (defaultValueString != null) {
-                String[] dTsplit = defaultValueString.split("～");
+                String[] parts = defaultValueString.split("～");
                 int idx1=0;
                 int idx2=0;
-                if (dTsplit.length == 2) {
-                    idx1 = optionsList1.contains(dTsplit[0])? optionsList1.indexOf(dTsplit[0]) : 0;
-                    idx2 = optionsList2.contains(dTsplit[1])? optionsList2.indexOf(dTsplit[1]) : 0;
+                if (parts.length == 2) {
+                    idx1 = optionsList1.contains(parts[0])? optionsList1.indexOf(parts[0]) : 0;
+                    idx2 = optionsList2.contains(parts[1])? optionsList2.indexOf(parts[1]) : 0;
                 }
                 multiPickerView.setSelectOptions(idx1,idx2);
             }
@@ -232,10 +232,10 @@ public class RCTMultiPicker extends LinearLayout implements View.OnClickListener
             // give index 2, four give index 2. A value with a "～" between two parts splits into
             // several parts and falls back to index 0.
             if (defaultValueString != null) {
-                String[] dTsplit = defaultValueString.split("～");
+                String[] parts = defaultValueString.split("～");
                 int idx1=0;
-                if (dTsplit.length == 1) {
-                    idx1 = optionsList1.contains(dTsplit[0]) ? optionsList1.indexOf(dTsplit[0]) : (int)(optionsList1.size() / 2);
+                if (parts.length == 1) {
+                    idx1 = optionsList1.contains(parts[0]) ? optionsList1.indexOf(parts[0]) : (int)(optionsList1.size() / 2);
                 }
                 multiPickerView.setSelectOptions(idx1);
             }

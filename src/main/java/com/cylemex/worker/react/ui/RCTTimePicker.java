@@ -37,7 +37,7 @@ public class RCTTimePicker extends LinearLayout implements View.OnClickListener 
     private TimePickerView pvCustomTime;
     private OptionsPickerView pvHalfDay;
     private ArrayList<HalfDayTimeBean> halfDayTimeOptions = new ArrayList<>();
-    private int htlfDayTimeSelectOptionIndex = 0;
+    private int halfDayTimeSelectOptionIndex = 0;
     /**
      * Type 1 uses the 上午/下午 option picker. 3 and 4 build the time picker for year-month and
      * year-month-day. Any other value builds an hour-minute picker, passed on as type 1 to
@@ -103,7 +103,7 @@ public class RCTTimePicker extends LinearLayout implements View.OnClickListener 
             }
             // Reapplied on every show, so reopening shows the last choice or the defaultSelect
             // prop.
-            pvHalfDay.setSelectOptions(htlfDayTimeSelectOptionIndex);
+            pvHalfDay.setSelectOptions(halfDayTimeSelectOptionIndex);
             pvHalfDay.show(this, false);
 
         } else if(pickViewType==4){
@@ -209,7 +209,7 @@ public class RCTTimePicker extends LinearLayout implements View.OnClickListener 
                 .setDecorView(mFrameLayout)
                 .setOutSideCancelable(false)
                 .setContentTextSize(20)
-                .setSelectOptions(htlfDayTimeSelectOptionIndex)
+                .setSelectOptions(halfDayTimeSelectOptionIndex)
                 .setOutSideColor(context.getResources().getColor(R.color.red_dark))
                 .setTextColorCenter(Color.LTGRAY)
                 .isRestoreItem(true)
@@ -222,7 +222,7 @@ public class RCTTimePicker extends LinearLayout implements View.OnClickListener 
                     @Override
                     public void onOptionsSelectChanged(int options1, int option2, int options3) {
                         // Stored so the next show() reopens on this choice.
-                        RCTTimePicker.this.htlfDayTimeSelectOptionIndex = options1;
+                        RCTTimePicker.this.halfDayTimeSelectOptionIndex = options1;
                         String tx = RCTTimePicker.this.halfDayTimeOptions.get(options1).getValue();
                         RCTTimePicker.this.onReceiveNativeEvent(tx);
                     }
@@ -269,7 +269,7 @@ public class RCTTimePicker extends LinearLayout implements View.OnClickListener 
     }
 
     public void setDefaultSelect(String value) {
-        this.htlfDayTimeSelectOptionIndex = getHalfDayTimeSelectOptionIndex(value);
+        this.halfDayTimeSelectOptionIndex = getHalfDayTimeSelectOptionIndex(value);
     }
 
     /**
@@ -278,10 +278,10 @@ public class RCTTimePicker extends LinearLayout implements View.OnClickListener 
      */
     public void setDefaultSelectValue(String dateString) {
         //至少包含年、月两段时才处理
-        String[] dTsplit = dateString.split("-");
-        if (dTsplit.length >= 2) {
-            String year = dTsplit[0];
-            String month = dTsplit[1];
+        String[] parts = dateString.split("-");
+        if (parts.length >= 2) {
+            String year = parts[0];
+            String month = parts[1];
             int year_i = Integer.parseInt(year);
             int month_i = Integer.parseInt(month);
             int day_i = 0;
