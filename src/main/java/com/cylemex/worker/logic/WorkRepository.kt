@@ -492,8 +492,8 @@ object WorkRepository : BaseRepository() {
         return performFetchAction(observable)
     }
 
-    fun fetchDepartmentMembers(projectId: String): MutableLiveData<Resource<List<ContractMember>>> {
-        val observable = apiService.fetchDepartmentMembers(projectId)
+    fun fetchDepartmentMembers(departmentId: String): MutableLiveData<Resource<List<ContractMember>>> {
+        val observable = apiService.fetchDepartmentMembers(departmentId)
         return performFetchAction(observable)
     }
 
