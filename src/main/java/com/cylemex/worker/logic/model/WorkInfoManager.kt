@@ -225,8 +225,8 @@ object WorkInfoManager {
         }
     }
 
-    private fun saveProjectInfo2Sp(companyInfo: SimpleProjectInfo?) {
-        companyInfo?.also {
+    private fun saveProjectInfo2Sp(projectInfo: SimpleProjectInfo?) {
+        projectInfo?.also {
             PrefUtil.setValue(KEY_PROJECT_INFO, it.toJson())
         } ?: PrefUtil.setValue(KEY_PROJECT_INFO, "")
     }
@@ -268,8 +268,8 @@ object WorkInfoManager {
         return identity != null
     }
 
-    private fun savePostInfo2Sp(companyInfo: PostInfo?) {
-        companyInfo?.also {
+    private fun savePostInfo2Sp(postInfo: PostInfo?) {
+        postInfo?.also {
             PrefUtil.setValue(KEY_POST_INFO, it.toJson())
         } ?: PrefUtil.setValue(KEY_POST_INFO, "")
     }
