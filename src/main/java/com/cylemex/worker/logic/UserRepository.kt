@@ -176,11 +176,11 @@ object UserRepository : BaseRepository() {
     /**
      *验证码自动登录
      */
-    fun fetchLogin(registerPwdSettingReq: AutoCodeLoginReq)
+    fun fetchLogin(autoCodeLoginReq: AutoCodeLoginReq)
             : MutableLiveData<Resource<AccountInfo>> {
         // This overload sends the request only. Unlike the password login above, it does not clear
         // AccountManager, share or analytics state first.
-        return performFetchAction(apiService.fetchLogin(registerPwdSettingReq))
+        return performFetchAction(apiService.fetchLogin(autoCodeLoginReq))
     }
 
     /**
