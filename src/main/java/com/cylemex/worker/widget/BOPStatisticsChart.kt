@@ -49,8 +49,8 @@ class BOPStatisticsChart @JvmOverloads constructor(
             setMarker(markView)
             setDrawMarkers(true)
 
-            val eyinghui = ArrayList<BarEntry>()
-            val xiaomi = ArrayList<BarEntry>()
+            val incomeEntries = ArrayList<BarEntry>()
+            val paymentEntries = ArrayList<BarEntry>()
 
             setupXAxis(costSummary.monthList)
             setupYAxis()
@@ -61,22 +61,22 @@ class BOPStatisticsChart @JvmOverloads constructor(
                 Log.d("xAxis", "" + index)
                 // The third argument is stored as entry data. The bar's drawing colour comes from
                 // the data set.
-                eyinghui.add(BarEntry(index.toFloat(), valueItem.incomeAmount.toFloat(), colorIncome))
-                xiaomi.add(BarEntry(index.toFloat(), valueItem.paymentAmount.toFloat(), colorPayment))
+                incomeEntries.add(BarEntry(index.toFloat(), valueItem.incomeAmount.toFloat(), colorIncome))
+                paymentEntries.add(BarEntry(index.toFloat(), valueItem.paymentAmount.toFloat(), colorPayment))
             }
 
-            val dataSet1 = BarDataSet(eyinghui, "收入")
-            dataSet1.color = Color.parseColor("#1B3AAE")
-            dataSet1.valueFormatter = object : ValueFormatter() {
+            val incomeDataSet = BarDataSet(incomeEntries, "收入")
+            incomeDataSet.color = Color.parseColor("#1B3AAE")
+            incomeDataSet.valueFormatter = object : ValueFormatter() {
                 override fun getFormattedValue(value: Float) = if(value<=0){ "" }else{ value.toString() }
             }
-            dataSet1.setDrawValues(false)
+            incomeDataSet.setDrawValues(false)
 
-            val dataSet2 = BarDataSet(xiaomi, "支出")
-            dataSet2.color = Color.parseColor("#38DBA0")
-            dataSet2.setDrawValues(false)
+            val paymentDataSet = BarDataSet(paymentEntries, "支出")
+            paymentDataSet.color = Color.parseColor("#38DBA0")
+            paymentDataSet.setDrawValues(false)
 
-            val barData = BarData(dataSet1, dataSet2)
+            val barData = BarData(incomeDataSet, paymentDataSet)
             data = barData
             barData.barWidth = 0.15f
             // Each group is 2 × (0.15 + 0) + 0.7 = 1.0 wide, so groups stay one x unit apart,
