@@ -72,14 +72,14 @@ class NewBarChartViewManager:SimpleViewManager<BarChart>() {
     }
     @ReactProp(name = "data")
     fun setData(barChart: BarChart?,data: ReadableArray?){
-        val yVals2: MutableList<BarEntry> = ArrayList()
+        val entries: MutableList<BarEntry> = ArrayList()
         val type = object : TypeToken<ArrayList<BarChartItem>>(){}.type
         // The bridge array is turned into JSON so Gson can map each entry onto BarChartItem.
         val dataList:ArrayList<BarChartItem> = Gson().fromJson<ArrayList<BarChartItem>>(data?.toArrayList()?.toJson(),type) ?: ArrayList();
         for((index,item) in dataList.withIndex()){
             // Each bar sits at its item's index, so the axis formatter can look the label up by
             // position.
-            yVals2.add(BarEntry(index.toFloat(), item.value.toFloat()));
+            entries.add(BarEntry(index.toFloat(), item.value.toFloat()));
         }
 
         barChart?.xAxis?.valueFormatter = object  : ValueFormatter() {
@@ -93,13 +93,13 @@ class NewBarChartViewManager:SimpleViewManager<BarChart>() {
                 return dataList[index].label
             }
         }
-        val bdat = BarDataSet(yVals2, "")
-        bdat.valueTextSize = 16f
-        bdat.valueTextColor = Color.parseColor("#FA5741")
-        bdat.valueTypeface = Typeface.DEFAULT_BOLD
-        bdat.colors = dataList.map { Color.parseColor("#FA5741") }
-        bdat.isHighlightEnabled = false
-        bdat.valueFormatter = object : ValueFormatter() {
+        val dataSet = BarDataSet(entries, "")
+        dataSet.valueTextSize = 16f
+        dataSet.valueTextColor = Color.parseColor("#FA5741")
+        dataSet.valueTypeface = Typeface.DEFAULT_BOLD
+        dataSet.colors = dataList.map { Color.parseColor("#FA5741") }
+        dataSet.isHighlightEnabled = false
+        dataSet.valueFormatter = object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
                 // Bar values are truncated to whole numbers, so 3.7 shows as "3".
                 return value.toInt().toString()
@@ -110,7 +110,7 @@ class NewBarChartViewManager:SimpleViewManager<BarChart>() {
         // all bars.
         barChart?.setVisibleXRangeMaximum(if(max>=8f) 8f else max)
         barChart?.setData(
-            BarData(bdat).apply {
+            BarData(dataSet).apply {
                 // More than 12 bars gives width 0.85. Otherwise it is size / 8, capped at 0.65: 4
                 // bars give 0.5, and 6 or more give 0.65.
                 barWidth = if (dataList.size>12){ 0.85f }else{ min(dataList.size/8f, 0.65f) }

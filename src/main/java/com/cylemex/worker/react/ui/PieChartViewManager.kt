@@ -51,15 +51,15 @@ class PieChartViewManager:SimpleViewManager<PieChart>() {
 
     @ReactProp(name = "data")
     fun setData(view: PieChart?,data: ReadableArray?){
-        val yVals2: MutableList<PieEntry> = ArrayList()
+        val entries: MutableList<PieEntry> = ArrayList()
         val type = object : TypeToken<ArrayList<DistributeItem>>(){}.type
         // The bridge array is turned into JSON so Gson can map each entry onto DistributeItem.
         val dataList:ArrayList<DistributeItem> = Gson().fromJson<ArrayList<DistributeItem>>(data?.toArrayList()?.toJson(),type) ?: ArrayList();
         for (item in dataList){
-            yVals2.add(PieEntry(item.value.toFloat()));
+            entries.add(PieEntry(item.value.toFloat()));
         }
 
-        val pieDataSet = PieDataSet(yVals2, "")
+        val pieDataSet = PieDataSet(entries, "")
         pieDataSet.sliceSpace = 4f;
         pieDataSet.valueTextSize = 10f;
         pieDataSet.valueTextColor = Color.parseColor("#0289DC");
