@@ -160,17 +160,17 @@ public class Bundle {
     public static void loadLaunchBundles(XKActionManager.OnCompleteListener listener,boolean isDelete) {
         Context context = XKActionManager.getContext();
         try {
-            File ma = new File(context.getFilesDir(),BUNDLE_MANIFEST_NAME);
+            File manifestFile = new File(context.getFilesDir(),BUNDLE_MANIFEST_NAME);
 
             if (isDelete) {
-                ma.delete();
+                manifestFile.delete();
             }
 
             String json = null;
 
-            if (ma.exists()) {
+            if (manifestFile.exists()) {
                  //存在
-                BufferedReader in = new BufferedReader(new FileReader(ma));//读取字符
+                BufferedReader in = new BufferedReader(new FileReader(manifestFile));//读取字符
                 StringBuilder builder = new StringBuilder();
                 String line = null;
                 while ((line = in.readLine()) != null) {
@@ -188,8 +188,8 @@ public class Bundle {
                 inputStream.read(bytes);
                 inputStream.close();
 
-                ma.createNewFile();
-                FileOutputStream file = new FileOutputStream(ma);
+                manifestFile.createNewFile();
+                FileOutputStream file = new FileOutputStream(manifestFile);
                 file.write(bytes);
                 file.close();
 

@@ -42,9 +42,9 @@ public final class XKActionManager {
         if (callBack == null) {
             return;
         }
-        List<Bundle> bs = getLaunchBundles(uri);
-        if (bs != null && bs.size() > 0) {
-            for (Bundle bundle:bs) {
+        List<Bundle> bundles = getLaunchBundles(uri);
+        if (bundles != null && bundles.size() > 0) {
+            for (Bundle bundle:bundles) {
                 bundle.launch(callBack);
             }
         }
