@@ -207,8 +207,8 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
 
         // rv.getAdapter() must already be a WatermarkAdapter when this runs, otherwise the cast
         // fails.
-        WatermarkAdapter madapterRv = (WatermarkAdapter) rv.getAdapter();
-        madapterRv.setListener(new RecyclerAdapter.AdapterListener<LabelBean>() {
+        WatermarkAdapter watermarkAdapter = (WatermarkAdapter) rv.getAdapter();
+        watermarkAdapter.setListener(new RecyclerAdapter.AdapterListener<LabelBean>() {
             @Override
             public void onItemClick(RecyclerAdapter.ViewHolder holder, LabelBean item) {
                 WritableMap map = Arguments.createMap();
@@ -226,7 +226,7 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
         // lookup in initCameraId(); photo mode means the flash button cycles flash modes.
         cameraId = 0;
         CameraModel = 0;
-        CameraListener();
+        initCameraCallbacks();
         photoPath = FileUtil.INSTANCE.createRandomPhotoName();
 
         initScreenSize();
@@ -427,19 +427,19 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
     int modelIndex = 2;
 
     /**
-     * Advances cyclically through flashMedols, starting from index 2 (off): 2 goes to 0 (auto), 0
+     * Advances cyclically through flashModes, starting from index 2 (off): 2 goes to 0 (auto), 0
      * to 1 (on), 1 to 2 (off). If the camera does not support the mode, the returned resource id
      * is 0 and the parameters are written back unchanged.
      */
     private int openORCloseLight() {
         modelIndex++;
-        if (modelIndex >= flashMedols.length) {
+        if (modelIndex >= flashModes.length) {
             modelIndex = 0;
         }
         Camera.Parameters parameter = mCamera.getParameters();
         int lightModel = 0;
-        if (parameter.getSupportedFlashModes() != null && parameter.getSupportedFlashModes().contains(flashMedols[modelIndex])) {
-            parameter.setFlashMode(flashMedols[modelIndex]);
+        if (parameter.getSupportedFlashModes() != null && parameter.getSupportedFlashModes().contains(flashModes[modelIndex])) {
+            parameter.setFlashMode(flashModes[modelIndex]);
             lightModel = modelResId[modelIndex];
         }
         mCamera.setParameters(parameter);
@@ -448,10 +448,10 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
 
 
     /**
-     * flashMedols and modelResId are parallel arrays and must keep the same order and length,
+     * flashModes and modelResId are parallel arrays and must keep the same order and length,
      * because modelIndex indexes both.
      */
-    private String[] flashMedols = new String[]{Camera.Parameters.FLASH_MODE_AUTO, Camera.Parameters.FLASH_MODE_ON, Camera.Parameters.FLASH_MODE_OFF};
+    private String[] flashModes = new String[]{Camera.Parameters.FLASH_MODE_AUTO, Camera.Parameters.FLASH_MODE_ON, Camera.Parameters.FLASH_MODE_OFF};
     private int[] modelResId = new int[]{R.drawable.flashlight_auto_icn, R.drawable.flashlight_on_icn, R.drawable.flashlight_off_icn};
     protected long mClickTime = 0;
     private float oldDist = 1f;
@@ -652,7 +652,7 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
         // from modelIndex.
         if (cameraId == 0) {//后置摄像头才闪光
             btn_openFlash.setVisibility(VISIBLE);
-            parameters.setFlashMode(flashMedols[modelIndex]);
+            parameters.setFlashMode(flashModes[modelIndex]);
             btn_openFlash.setImageResource(modelResId[modelIndex]);
         }
         Camera.Size previewSize = FSCameraUtils.getOptimalPreviewSize(supportPreviewSizes, FSScreen.getScreenHeight(context), FSScreen.getScreenWidth(context), 1.0d);
@@ -742,7 +742,7 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
         return useFrontFacingCamera;
     }
 
-    private void CameraListener() {
+    private void initCameraCallbacks() {
 
         /*
          * 为了实现拍照的快门声音及拍照保存照片需要下面三个回调变量
@@ -1086,9 +1086,9 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
      * 保存水印图片到本地
      */
     private void save() {
-        Bitmap bitmap1 = createWatermark();
-        if (bitmap1 != null) {
-            SaveFileUtil.saveImageToGallery(context, bitmap1);
+        Bitmap watermarkBitmap = createWatermark();
+        if (watermarkBitmap != null) {
+            SaveFileUtil.saveImageToGallery(context, watermarkBitmap);
         }
     }
 
@@ -1096,13 +1096,13 @@ public class JYBRNCameraView extends ConstraintLayout implements TextureView.OnT
      * 保存带了水印信息的图片
      */
     private String saveBitmap() {
-        Bitmap bitmap1 = createWatermark();
-        if (bitmap1 != null) {
+        Bitmap watermarkBitmap = createWatermark();
+        if (watermarkBitmap != null) {
             String pFileName = FileUtil.INSTANCE.createRandomPhotoName();
             photoPath = pFileName;
             File pictureFile = SaveFileUtil.saveImageFile(context, photoPath);
             try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
-                bitmap1.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                watermarkBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
                 fos.flush();
                 fos.close();
 
