@@ -84,21 +84,21 @@ class PasswordLoginFragment
             // The span offsets below are tied to this exact text: 5 until 13 covers 《示例用户协议》 and
             // 14 until the end covers 《用户隐私政策》. Any wording change must move these indices.
             val text = "已读并同意《示例用户协议》和《用户隐私政策》"
-            val ss = SpannableStringBuilder(text)
-            ss.setSpan(
+            val builder = SpannableStringBuilder(text)
+            builder.setSpan(
                 ForegroundColorSpan(Color.parseColor("#121212")),
                 0,
                 text.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            ss.setSpan(object : ClickableSpan() {
+            builder.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     WebActivity.launch(context, StaticPageConstant.PROTOCOL_URL)
                     SensorsDataAutoTrackHelper.trackViewOnClick(widget)
                 }
             }, 5, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            ss.setSpan(object : ClickableSpan() {
+            builder.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     WebActivity.launch(context, StaticPageConstant.PRIVACY_URL)
                     SensorsDataAutoTrackHelper.trackViewOnClick(widget)
@@ -120,9 +120,9 @@ class PasswordLoginFragment
                     ds.isUnderlineText = false
                 }
             }
-            ss.setSpan(span1, 5, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            ss.setSpan(span2, 14, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            textView.text = ss
+            builder.setSpan(span1, 5, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(span2, 14, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            textView.text = builder
             // Without LinkMovementMethod the ClickableSpans get no touch events. The transparent
             // highlight removes the press background on the tapped range.
             textView.movementMethod = LinkMovementMethod.getInstance()
@@ -158,28 +158,28 @@ class PasswordLoginFragment
     override fun initView(root: View) {
         binding.viewModel = mViewModel
         binding.presenter = this
-        val pphone = root.findViewById<EditText>(R.id.et_login_id)
+        val etPhone = root.findViewById<EditText>(R.id.et_login_id)
         // The bound field feeds the EditText only once pending bindings run. The flush must come
         // before setSelection, which throws if the index is past the current text length.
         mViewModel.mEtPhoneField.set(LoginActivity.loginPhone)
         binding.executePendingBindings()
 
-        ivClearPhone.click { pphone.setText("") }
+        ivClearPhone.click { etPhone.setText("") }
         ivClearPwd.click { et_login_pwd.setText("") }
         val pwd = root.findViewById<EditText>(R.id.et_login_pwd)
         // Puts the cursor at the end of the prefilled phone number.
-        pphone.setSelection(LoginActivity.loginPhone.length)
-        pphone.typeface =
+        etPhone.setSelection(LoginActivity.loginPhone.length)
+        etPhone.typeface =
             if (LoginActivity.loginPhone.length >= 1) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
-        pphone.onFocusChangeListener = LoginActivity.NewOnFocusChangeImpl(
-            pphone,
+        etPhone.onFocusChangeListener = LoginActivity.NewOnFocusChangeImpl(
+            etPhone,
             ivClearPhone
         )
         pwd.onFocusChangeListener =
             LoginActivity.NewOnFocusChangeImpl(pwd, ivClearPwd)
 
-        pphone.addTextChangedListener(
-            LoginActivity.NewOnTextWatcherImpl(pphone, ivClearPhone)
+        etPhone.addTextChangedListener(
+            LoginActivity.NewOnTextWatcherImpl(etPhone, ivClearPhone)
         )
         pwd.addTextChangedListener(
             LoginActivity.NewOnTextWatcherImpl(pwd, ivClearPwd)
