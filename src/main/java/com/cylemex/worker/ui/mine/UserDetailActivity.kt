@@ -461,8 +461,8 @@ class UserDetailActivity : BaseDataBindingActivity<ActivityUserDetailBinding>(),
             options -= 10 //每次都减少10
             image.compress(Bitmap.CompressFormat.JPEG, options, baos) //这里压缩options%，把压缩后的数据存放到baos中
         }
-        val isBm = ByteArrayInputStream(baos.toByteArray()) //把压缩后的数据baos存放到ByteArrayInputStream中
-        return BitmapFactory.decodeStream(isBm, null, null) //把ByteArrayInputStream数据生成图片
+        val compressedStream = ByteArrayInputStream(baos.toByteArray()) //把压缩后的数据baos存放到ByteArrayInputStream中
+        return BitmapFactory.decodeStream(compressedStream, null, null) //把ByteArrayInputStream数据生成图片
     }
 
     // 弹出底部选项对话框
