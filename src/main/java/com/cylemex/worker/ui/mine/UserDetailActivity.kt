@@ -539,7 +539,7 @@ class UserDetailActivity : BaseDataBindingActivity<ActivityUserDetailBinding>(),
     }
 
     companion object {
-        fun luanch(context: Context) {
+        fun launch(context: Context) {
             context.startActivity(Intent(context, UserDetailActivity::class.java))
         }
 

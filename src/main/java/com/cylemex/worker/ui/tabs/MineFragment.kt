@@ -212,7 +212,7 @@ class MineFragment : BaseFragment(){
         //点击个人信息
         view!!.findViewById<View>(R.id.cl_top).click {
             // Opens user details only once the user is logged in.
-            _mActivity.afterLogin { UserDetailActivity.luanch(_mActivity) }
+            _mActivity.afterLogin { UserDetailActivity.launch(_mActivity) }
         }
         //退出登录
         view!!.findViewById<View>(R.id.btn_logout).click {

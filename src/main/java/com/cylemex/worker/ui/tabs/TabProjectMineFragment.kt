@@ -242,7 +242,7 @@ class TabProjectMineFragment : BaseFragment() {
 
         view?.findViewById<View>(R.id.cl_top)!!.click {
             afterLogin(_mActivity) {
-                UserDetailActivity.luanch(_mActivity)
+                UserDetailActivity.launch(_mActivity)
 
             }
         }
