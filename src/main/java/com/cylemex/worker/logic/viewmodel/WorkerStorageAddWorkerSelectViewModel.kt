@@ -23,12 +23,12 @@ class WorkerStorageAddWorkerSelectViewModel : BaseViewModel() {
         return this.mResultWorkerStorageAddWorkerSelectWorker
     }
 
-    fun fetchWorkerStorageAddWorkerSelectList(teammId: String?, projectId: String?) {
+    fun fetchWorkerStorageAddWorkerSelectList(teamId: String?, projectId: String?) {
         // Both ids are required. If either is null or empty, no request is made and the list
         // LiveData keeps its last value.
-        if (teammId.isNullOrEmpty() || projectId.isNullOrEmpty()) return
+        if (teamId.isNullOrEmpty() || projectId.isNullOrEmpty()) return
         val pageMap = pageMap
-        pageMap["teamId"] = teammId
+        pageMap["teamId"] = teamId
         pageMap["projectId"] = projectId
         val result = WorkRepository.fetchWorkerStorageAddWorkerSelectList(pageMap)
         copyLiveData(result, mResultWorkerStorageList)
