@@ -45,13 +45,13 @@ class ApplySettingListViewModel : BaseViewModel() {
      */
     val projectAppListLiveData: LiveData<Result<List<WorkbenchSection>>> = Transformations.switchMap(projectAppListLiveData_) {
         liveData {
-            val resutlt = try {
+            val result = try {
                 val data = MainRepository.refreshEntranceLst(it.identity, it.projectId)
                 Result.success(data)
             } catch (e: Exception) {
                 Result.failure<List<WorkbenchSection>>(e)
             }
-            emit(resutlt)
+            emit(result)
         }
     }
     var customAppList: MutableList<ApplySettingWrapItem> = ArrayList()
@@ -61,13 +61,13 @@ class ApplySettingListViewModel : BaseViewModel() {
     private val customAppListLiveData_ = MediatorLiveData<Any?>()
     val customAppListLiveData: LiveData<Result<List<InitiateApproval>>> = Transformations.switchMap(customAppListLiveData_) {
         liveData {
-            val resutlt = try {
+            val result = try {
                 val data = MainRepository.refreshApprovalEntries()
                 Result.success(data)
             } catch (e: Exception) {
                 Result.failure<List<InitiateApproval>>(e)
             }
-            emit(resutlt)
+            emit(result)
         }
     }
 
@@ -77,13 +77,13 @@ class ApplySettingListViewModel : BaseViewModel() {
     private val projectByResCodeListLiveData_ = MediatorLiveData<String>()
     val projectByResCodeListLiveData: LiveData<Result<List<PostInfo>>> = Transformations.switchMap(projectByResCodeListLiveData_) {
         liveData {
-            val resutlt = try {
+            val result = try {
                 val data = MainRepository.refreshPostInfoList(it)
                 Result.success(data)
             } catch (e: Exception) {
                 Result.failure<List<PostInfo>>(e)
             }
-            emit(resutlt)
+            emit(result)
         }
     }
 

@@ -17,13 +17,13 @@ class LoginChooseModel : BaseViewModel() {
     private var liveData_ = MutableLiveData<Any?>()
     val companyLiveData: LiveData<Result<LoginChooseBean>> = Transformations.switchMap(liveData_) {
             liveData {
-                val resutlt = try {
+                val result = try {
                     val data = MainRepository.refreshListCompanyProject()
                     Result.success(data)
                 } catch (e: Exception) {
                     Result.failure<LoginChooseBean>(e)
                 }
-                emit(resutlt)
+                emit(result)
             }
         }
 

@@ -23,13 +23,13 @@ class SuperviceSettingModel : BaseViewModel() {
         liveData {
             // Exceptions become Result.failure, so the observer gets an error result instead of
             // the coroutine failing.
-            val resutlt = try {
+            val result = try {
                 val data = MainRepository.refreshSuperviseConfig()
                 Result.success(data)
             } catch (e: Exception) {
                 Result.failure<SuperviseConfig>(e)
             }
-            emit(resutlt)
+            emit(result)
         }
     }
 
@@ -50,13 +50,13 @@ class SuperviceSettingModel : BaseViewModel() {
      */
     val editLiveData = Transformations.switchMap(editLiveData_) {
         liveData {
-            val resutlt = try {
+            val result = try {
                 val data = MainRepository.refreshSuperviseEdit(it)
                 Result.success(data)
             } catch (e: Exception) {
                 Result.failure<RequestStatusEntity>(e)
             }
-            emit(resutlt)
+            emit(result)
         }
     }
 
