@@ -14,12 +14,12 @@ import kotlin.Result
 
 class SuperviceSettingModel : BaseViewModel() {
 
-    private var configlLiveData_ = MutableLiveData<Any?>()//创建网络请求用的livedata
+    private var configTrigger = MutableLiveData<Any?>()//创建网络请求用的livedata
 
     //转换liveData，为外部的detailLiveData进行赋值开权限
     //这个就相当于在外部提供一个拓展的ui通知
     //当configLiveData被通知时，回调里的switchMap就会被调用，进而进行相关的网络请求等
-    val detailLiveData = Transformations.switchMap(configlLiveData_) {
+    val detailLiveData = Transformations.switchMap(configTrigger) {
         liveData {
             // Exceptions become Result.failure, so the observer gets an error result instead of
             // the coroutine failing.
@@ -37,7 +37,7 @@ class SuperviceSettingModel : BaseViewModel() {
     fun fetchSuperviseConfig() {
         // Setting the value, even to the same null, still triggers switchMap, so each call starts
         // a fresh liveData block and a new config request. It must be called on the main thread.
-        configlLiveData_.value = null
+        configTrigger.value = null
     }
 
 
