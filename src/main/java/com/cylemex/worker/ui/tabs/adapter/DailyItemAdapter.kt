@@ -38,7 +38,7 @@ class DailyItemAdapter(val fragment: NewWorkTabFragment) : RecyclerView.Adapter<
     var isUnfold = false
 
     // Folded: only the first day's header and its six cards are shown
-    val itenCount: Int
+    val rowCount: Int
         get() = if (isUnfold) {
             // Unfolded shows every day's block, so three days give 21 rows.
             dataList.size
@@ -58,7 +58,7 @@ class DailyItemAdapter(val fragment: NewWorkTabFragment) : RecyclerView.Adapter<
         notifyDataSetChanged()
     }
 
-    override fun getItemCount(): Int = itenCount
+    override fun getItemCount(): Int = rowCount
 
     override fun getItemViewType(position: Int): Int {
         return when {
@@ -177,9 +177,9 @@ class DailyItemAdapter(val fragment: NewWorkTabFragment) : RecyclerView.Adapter<
     // Headers span the full row of a two-column grid
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        val manger = recyclerView.layoutManager
-        if (manger is GridLayoutManager) {
-            manger.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup(){
+        val manager = recyclerView.layoutManager
+        if (manager is GridLayoutManager) {
+            manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup(){
                 override fun getSpanSize(position: Int): Int {
                    // Headers return 2, which fills a row only while the grid's span count is 2.
                    return if(dataList[position].type == ProjectDailyEnum.TITLE) 2 else 1
