@@ -58,7 +58,7 @@ import server.BackendServer
 import server.Db
 import java.io.File
 
-/** The main screen (issue 5) and the update check (issue 15) against the backend stand-in. */
+/** The main screen and the update check against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
