@@ -5,10 +5,10 @@ import android.content.Intent
 import android.graphics.Color
 import android.view.Menu
 import android.view.MenuItem
-import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cylemex.android.common.extension.applyActionWithNetworkData
 import com.cylemex.android.common.extension.getViewModel
+import com.cylemex.android.common.extension.toast
 import com.cylemex.android.common.view.BaseDataBindingActivity
 import com.cylemex.android.common.widget.divider.DividerItemDecoration
 import com.cylemex.android.common.widget.recycler.BindingViewHolder
@@ -37,7 +37,6 @@ class CertificateListActivity : BaseDataBindingActivity<ActivityCertificateListB
 
     var mCanLoadMore = true
     var mCertificateListResp = CertificateListResp()
-    private var mLoadMoreRequested = false
 
 
     override fun initView() {
@@ -82,17 +81,12 @@ class CertificateListActivity : BaseDataBindingActivity<ActivityCertificateListB
     private fun observeViewModel() {
         mViewModel.mResult.observe(this, { result ->
             result?.applyActionWithNetworkData({
-                mLoadMoreRequested = false
                 mCanLoadMore = it.canLoadMore()
                 setupDataToView(it)
             }) { error, _ ->
-                if (mLoadMoreRequested) {
-                    mLoadMoreRequested = false
-                    recycler_certificate_list.hideAllLoading()
-                    Toast.makeText(this@CertificateListActivity, error.toString(), Toast.LENGTH_SHORT).show()
-                } else {
+                recycler_certificate_list.hideAllLoading()
+                if (mViewModel.mPageBean.curPage > 1) toast(error) else {
                     mAdapter.clear()
-                    recycler_certificate_list.hideAllLoading()
                     recycler_certificate_list.showErrorView(error)
                 }
             }
@@ -106,13 +100,11 @@ class CertificateListActivity : BaseDataBindingActivity<ActivityCertificateListB
         recycler_certificate_list.apply {
             layoutManager = LinearLayoutManager(this@CertificateListActivity)
             setRefreshListener {
-                mLoadMoreRequested = false
                 mViewModel.fetchWorkerCertificateList(false)
             }
             setupMoreListener(
                 { recyclerView, dx, dy ->
                     if (canLoadMore()) {
-                        mLoadMoreRequested = true
                         mViewModel?.fetchWorkerCertificateList(true)
                     } else {
                         hideAllLoading()
