@@ -32,15 +32,19 @@ import java.io.File
 class UserDetailTest : MineScreens() {
     private fun profile() = detail().userName.let { name -> open<UserDetailActivity>().also { a -> waitFor("the reply") { text(a, R.id.tv_nickname) == name } } }
 
+    private fun saveName(a: UserDetailActivity, name: String) {
+        click(a, R.id.bt_set_name)
+        dialog().findViewById<EditText>(R.id.edtText).setText(name)
+        tapInDialog("确定")
+        waitFor("the reply") { text(a, R.id.tv_nicknameCopy) == name }
+    }
+
     @Test
     fun theProfileLoadsAndItsNameAndGenderRowsSave() {
         App.workType = "personalProject"
         val a = profile()
         assertEquals("320102199002020033", text(a, R.id.tv_phone))
-        click(a, R.id.bt_set_name)
-        dialog().findViewById<EditText>(R.id.edtText).setText("王小强")
-        tapInDialog("确定")
-        waitFor("the reply") { text(a, R.id.tv_nicknameCopy) == "王小强" }
+        saveName(a, "王小强")
         assertEquals("王小强", detail().userName)
         click(a, R.id.bt_set_sex)
         tapInDialog("女")
@@ -53,10 +57,7 @@ class UserDetailTest : MineScreens() {
         logIn("13800000002", "site2024")
         val a = profile()
         assertEquals("女", text(a, R.id.tv_gender))
-        click(a, R.id.bt_set_name)
-        dialog().findViewById<EditText>(R.id.edtText).setText("李小娜")
-        tapInDialog("确定")
-        waitFor("the reply") { text(a, R.id.tv_nicknameCopy) == "李小娜" }
+        saveName(a, "李小娜")
         assertEquals("女", text(a, R.id.tv_gender))
     }
 
