@@ -62,11 +62,8 @@ class ReactShareModule(reactContext: ReactApplicationContext) : ReactContextBase
     val TAG = "ReactShareModule"
 
     /**
-     * A single adapter instance. doShare and doSave each build their own with createAdapter, so
-     * every call renders its own list.
+     * doShare and doSave each build their own adapter here, so every call renders its own list.
      */
-    val mAdapter: BaseRecyclerAdapter<ShareListBean> by lazy { createAdapter() }
-
     private fun createAdapter(): BaseRecyclerAdapter<ShareListBean> {
         return object : BaseRecyclerAdapter<ShareListBean>() {
             override fun getBR(): Int {
