@@ -621,7 +621,7 @@ public interface ApiService {
     Observable<List<CameraListBean>> fetchCameraList(@Query("projectId") String projectId);
 
     @GET("account/app/workBench/default/get/v1")
-    Observable<EmptyResponseBean> fetchDefaultIdentityData();
+    Observable<DefaulIdentityData> fetchDefaultIdentityData();
 
     /**
      * Same endpoint as fetchUserIdentity.
