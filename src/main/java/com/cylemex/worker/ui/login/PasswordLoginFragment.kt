@@ -52,7 +52,7 @@ class PasswordLoginFragment
         const val KEY_IM_LOGIN_STATUE = "imLoginStatus"
 
         fun launch(context: Context) {
-            val intent = Intent(context, PasswordLoginFragment::class.java)
+            val intent = Intent(context, LoginActivity::class.java)
             // The launch types 1, 2 and 3 match KEY_NORMOL, KEY_REGISTER and KEY_AUTH, under the
             // key KEY_LAUNCH_TYPE.
             intent.putExtra(KEY_LAUNCH_TYPE, KEY_NORMOL)
@@ -60,13 +60,13 @@ class PasswordLoginFragment
         }
 
         fun Registerlaunch(context: Context) {
-            val intent = Intent(context, PasswordLoginFragment::class.java)
+            val intent = Intent(context, LoginActivity::class.java)
             intent.putExtra(KEY_LAUNCH_TYPE, KEY_REGISTER)
             context.startActivity(intent)
         }
 
         fun Authlaunch(context: Context) {
-            val intent = Intent(context, PasswordLoginFragment::class.java)
+            val intent = Intent(context, LoginActivity::class.java)
             intent.putExtra(KEY_LAUNCH_TYPE, KEY_AUTH)
             context.startActivity(intent)
         }
