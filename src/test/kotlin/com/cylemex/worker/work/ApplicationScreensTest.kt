@@ -68,6 +68,20 @@ class ApplicationScreensTest {
     }
 
     @Test
+    fun cancelledEditsAreNotSavedLater() {
+        setCommonApps("101", "102")
+        (app as ReactApplication).reactNativeHost.reactInstanceManager.createReactContextInBackground()
+        val (activity, apps) = editAllApplications()
+        rows(apps, 8)[2].performClick()
+        activity.findViewById<View>(R.id.tvNavigateBefore).performClick()
+        waitFor("saved list again") { activity.commonAdapter.data!!.size == 2 }
+        activity.findViewById<View>(R.id.tvRightText).performClick()
+        activity.findViewById<View>(R.id.tvRightText).performClick()
+        waitFor("saved") { activity.isFinishing }
+        assertEquals(listOf("101", "102"), commonApps())
+    }
+
+    @Test
     fun anApprovalTemplateIsSavedAmongTheCommonApps() {
         setCommonApps("201")
         (app as ReactApplication).reactNativeHost.reactInstanceManager.createReactContextInBackground()

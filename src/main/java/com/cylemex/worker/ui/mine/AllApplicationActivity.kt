@@ -192,9 +192,10 @@ class AllApplicationActivity : BaseActivity() {
         findViewById<TextView>(R.id.tvRightText).visible()
         findViewById<ImageView>(R.id.ivNavigateBefore).onClick { finish() }
         findViewById<TextView>(R.id.tvNavigateBefore).onClick {
-            // Cancel leaves edit mode without sending anything. This button is visible only while
-            // editing.
+            // Cancel leaves edit mode without sending anything and loads the saved common list
+            // again, so the cancelled edits are dropped. This button is visible only while editing.
             editOperate(false)
+            initData()
         }
         findViewById<TextView>(R.id.tvRightText).onClick {
             if (isEditStatus()) {//更新数据
@@ -379,28 +380,22 @@ class AllApplicationActivity : BaseActivity() {
         findViewById<View>(R.id.dividerOne).visibility = if (isEdit) View.VISIBLE else View.GONE
         findViewById<ImageView>(R.id.ivNavigateBefore).visibility =
             if (!isEdit) View.VISIBLE else View.GONE
-        // Entering edit mode marks apps already in commonList as added. Leaving it clears only the
-        // edit flag on each app.
+        // Entering edit mode marks each app as added or not by commonList. Leaving it clears only
+        // the edit flag on each app.
         if (isEdit) {
             val codeList = viewModel.commonList.map { it.resId }
             viewModel.mIsEdit.set(true)
             viewModel.appList.onEach {
                 it.isEdit = true
-                if (codeList.contains(it.resId)) {
-                    it.isAddedToCommon = true
-                }
+                it.isAddedToCommon = codeList.contains(it.resId)
             }
             viewModel.customAppList.onEach {
                 it.isEdit = true
-                if (codeList.contains(it.resId)) {
-                    it.isAddedToCommon = true
-                }
+                it.isAddedToCommon = codeList.contains(it.resId)
             }
             viewModel.projectAppList.onEach {
                 it.isEdit = true
-                if (codeList.contains(it.resId)) {
-                    it.isAddedToCommon = true
-                }
+                it.isAddedToCommon = codeList.contains(it.resId)
             }
             viewModel.onRefreshAppListAdapter()
         } else {
