@@ -41,8 +41,8 @@ class ProjectAdapter(val fragment: NewWorkTabFragment) : RecyclerView.Adapter<Pr
         // Color.parseColor throws IllegalArgumentException on an unrecognised string, so
         // dateExplainColor must be a form like "#RRGGBB".
         holder.tvProgressStatus.setTextColor(Color.parseColor(vo.dateExplainColor))
-        holder.tvFundingStatus.text = vo.dateExplainStr
-        holder.tvFundingStatus.setTextColor(Color.parseColor(vo.dateExplainColor))
+        holder.tvFundingStatus.text = vo.capitalStatusStr
+        holder.tvFundingStatus.setTextColor(Color.parseColor(vo.capitalStatusColor))
         // The divider is hidden only under the last row. With 5 items, position 4 hides it and
         // positions 0–3 show it.
         holder.viewLine.visibility = if (position == itemCount - 1) View.INVISIBLE else View.VISIBLE
