@@ -11,11 +11,13 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.cylemex.android.common.extension.inflate
 import com.cylemex.worker.R
+import org.jetbrains.anko.onClick
 
 /**
  * Lists plain strings in a full-screen popup that reuses the project-selection layout.
@@ -64,6 +66,9 @@ class TipsPopWindow(
 
         val adapter = MyAdapter(onItemClick)
 
+        etQuery.doAfterTextChanged { query -> adapter.setData(dataList.filter { it.contains(query.toString()) }) }
+        ivClose.onClick { dismiss() }
+
         // The list is copied once here, so later changes to dataList are not shown.
         adapter.setData(dataList)
 
@@ -96,6 +101,7 @@ class TipsPopWindow(
             val item = dataList[position]
             // Each row shows only the string itself.
             holder.tvTitle.text = item
+            holder.itemView.setOnClickListener { onItemClick(item) }
         }
 
         override fun getItemCount(): Int {
