@@ -28,6 +28,7 @@ import com.cylemex.worker.R
 import com.cylemex.worker.ui.web.LogPreViewWebActivity
 import com.cylemex.worker.utils.file.FileUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -115,6 +116,18 @@ class LogPreviewShareTest {
         sheet.requireView().findViewById<View>(R.id.tvToWechatFriends).performClick()
         idle()
         return shadowOf(activity).nextStartedActivity?.getParcelableExtra(Intent.EXTRA_INTENT)
+    }
+
+    @Test
+    fun aShareSheetThatTheSystemRecreatesCloses() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        LogPreViewWebActivity.start(host, "施工日志", "日志.png", "https://h5.example/log?id=3")
+        val page = Robolectric.buildActivity(LogPreViewWebActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        page.get().findViewById<View>(R.id.btShare).performClick()
+        idle()
+        val rotated = page.recreate().get()
+        idle()
+        assertNull(rotated.supportFragmentManager.findFragmentByTag("share_dialog"))
     }
 
     @Test

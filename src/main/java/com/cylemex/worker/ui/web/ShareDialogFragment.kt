@@ -33,6 +33,9 @@ open class ShareDialogFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet that the system recreates (a rotation, a restored process) was not opened
+        // through showDialog and has no title or callback, so it closes.
+        if (!::clickBlock.isInitialized) return dismiss()
         // Without a host activity there is no context for the drawables, so nothing is bound and
         // no click listener is set.
         activity?.let {
