@@ -132,6 +132,7 @@ class ProjectDashboardView : View {
             mProgress = "%.2f".format(Locale.ROOT, progress.toFloat()).toFloat()
         }
         requestLayout()
+        invalidate()
     }
 
     private fun drawContent(canvas: Canvas) {
@@ -170,9 +171,10 @@ class ProjectDashboardView : View {
 
     private val progressAngle: Float
         /**
-         * Sweep in degrees from the left end of the arc, so 0.45 sweeps 45 degrees.
+         * Sweep in degrees from the left end of the half-circle arc, so 0.45 sweeps 81 degrees and
+         * 1 the whole 180.
          */
-        private get() = mProgress * 100
+        private get() = mProgress * 180
 
     private val centerText: String
         private get() = "${mProgress * 100}%"
