@@ -114,9 +114,10 @@ abstract class BaseRecyclerAdapter<Data> : RecyclerView.Adapter<BindingViewHolde
     }
 
     fun replace(data: List<Data>?) {
-        // The list passed in is kept as it is, so later add and clear calls change the caller's
-        // list. Null becomes an empty list.
-        mDataList = data as MutableList<Data>?
+        // An ArrayList passed in is kept as it is, so later add and clear calls change the
+        // caller's list; any other list, which may be read-only, is copied. Null becomes an empty
+        // list.
+        mDataList = (data as? ArrayList<Data>) ?: data?.toMutableList()
         mDataList = mDataList ?: mutableListOf()
         notifyDataSetChanged();
     }
