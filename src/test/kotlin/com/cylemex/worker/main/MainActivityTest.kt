@@ -118,6 +118,15 @@ class MainActivityTest {
     }
 
     @Test
+    fun aDestroyedMainScreenStopsWatchingTheAppsForeground() {
+        login()
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        val before = process.observerCount
+        Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop().destroy()
+        assertEquals(before, process.observerCount)
+    }
+
+    @Test
     fun disabledNotificationsPromptForTheSettings() {
         login()
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
