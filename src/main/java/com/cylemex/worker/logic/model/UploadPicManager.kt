@@ -9,6 +9,7 @@ import com.qiniu.android.storage.UploadManager
 import kotlinx.coroutines.CompletableDeferred
 import org.json.JSONObject
 import org.slf4j.LoggerFactory
+import java.io.File
 
 /**
  * Single shared instance, so the token and the result list are common to every caller.
@@ -37,8 +38,8 @@ object UploadPicManager {
         val deferred = CompletableDeferred<String>()
         // 图片压缩、旋转
         var path = localPath
-        if (arrayOf<String?>("gif", "jpeg", "jpg", "png").contains(localPath)) {
-            path = BitmapUtil.bitmapToBytes(BitmapUtil.compressRotateBitmap(localPath)).toString()
+        if (arrayOf<String?>("gif", "jpeg", "jpg", "png").contains(localPath?.substringAfterLast('.')?.lowercase())) {
+            path = File.createTempFile("upload", ".jpg").apply { writeBytes(BitmapUtil.bitmapToBytes(BitmapUtil.compressRotateBitmap(localPath))) }.path
         }
 
         uploadManager.put(path, null, token, { key: String?, info: ResponseInfo?, response: JSONObject? ->
@@ -107,8 +108,9 @@ object UploadPicManager {
         if (token == null) deferred.completeExceptionally(Exception("please setupUploadToken first!"))
 
         uploadedPicList.clear()
+        // An empty list starts no upload, so it completes at once with no keys.
+        if (imgPaths.isEmpty()) deferred.complete(uploadedPicList)
         var s = 0
-        // An empty list starts no upload, so await never resumes.
         imgPaths.forEach {
             uploadManager.put(it, null, token, { key: String?, info: ResponseInfo?, response: JSONObject? ->
                 if (info!!.isOK) {

@@ -61,7 +61,9 @@ class ReactUploadModuleTest {
         val url = settled(rn.invoke("UploadModule", "uploadImage", mapOf("path" to photo.path, "ext" to mapOf("biz" to "approval")))).result as String
         assertEquals(1, keys.size)
         assertTrue(URL(urls.single() as String).readBytes().isNotEmpty())
-        assertArrayEquals(photo.readBytes(), URL(url).readBytes())
+        // a picture goes up compressed: a JPEG of the same picture
+        assertArrayEquals(byteArrayOf(0xFF.toByte(), 0xD8.toByte()), URL(url).readBytes().copyOf(2))
+        assertEquals(30 to 20, ImageIO.read(URL(url)).let { it.width to it.height })
     }
 
     @Test
