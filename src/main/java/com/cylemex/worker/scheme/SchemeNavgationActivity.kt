@@ -34,6 +34,8 @@ class SchemeNavgationActivity: Activity() {
     override fun onNewIntent(intent: Intent?) {
         PushAutoTrackHelper.onNewIntent(this,intent)
         super.onNewIntent(intent);
+        // isGetuiMessage and disposeGeTui read the stored intent, so the new one replaces it.
+        setIntent(intent)
 
         // Only push messages are handled on reuse. A plain scheme intent arriving here is not
         // navigated.

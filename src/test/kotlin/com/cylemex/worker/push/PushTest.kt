@@ -129,13 +129,17 @@ class PushTest {
     fun anOldTabLinkInAPushIntentReachesTheMainPageWithItsTab() {
         val intent = Intent(app, SchemeNavgationActivity::class.java).putExtra("title", "t").putExtra("desc", "d")
             .putExtra("url", SchemeConstant.URI_PREFIX + "main/work").putExtra("badge", 5.toShort()).putExtra("type", 11001.toShort())
-        val page = Robolectric.buildActivity(SchemeNavgationActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(SchemeNavgationActivity::class.java, intent).setup()
+        val page = controller.get()
         assertTrue(page.isFinishing)
         val view = shadowOf(page).nextStartedActivity
         assertEquals(Uri.parse(SchemeConstant.URI_PREFIX + "main/main?launchType=3&tab=work"), view.data)
         assertEquals("com.cylemex.worker.react.RNActivity", app.packageManager.resolveActivity(view, 0)!!.activityInfo.name)
         assertEquals(5, badge())
         assertEquals(1, events.size)
+        // the page, handed the next push, opens that one's link
+        controller.newIntent(Intent(intent).putExtra("url", SchemeConstant.URI_PREFIX + "main/mine"))
+        assertEquals(Uri.parse(SchemeConstant.URI_PREFIX + "main/main?launchType=3&tab=mine"), shadowOf(page).nextStartedActivity.data)
     }
 
     @Test
