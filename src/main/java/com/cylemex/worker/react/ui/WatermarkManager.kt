@@ -39,7 +39,8 @@ class WatermarkManager: SimpleViewManager<WatermarkView>() {
                         time = temp.optLong("date")
                     }
                 }
-                view.initData(data.getString("title"), data.getString("type"), jSONObjectToList(json), time,data.getInt("width"),data.getInt("height"))
+                view.initData(data.getString("title"), data.getString("type"), jSONObjectToList(json), time,
+                    if (data.hasKey("width")) data.getInt("width") else null, if (data.hasKey("height")) data.getInt("height") else null)
             }catch (e: JSONException){
                 // JSON errors are only logged, so a bad prop leaves the watermark unchanged.
                 e.printStackTrace()

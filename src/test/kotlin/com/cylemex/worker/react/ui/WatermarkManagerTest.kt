@@ -34,5 +34,9 @@ class WatermarkManagerTest {
         assertEquals(v.apply { measure(0, 0); layout(0, 0, measuredWidth, measuredHeight) }.findViewById<View>(R.id.rl_attendance).bottom, v.findViewById<View>(R.id.recycler_watermark).top)
         assertEquals(listOf(LabelBean("地点", "一号楼")), v.mAdapter.items)
         assertEquals((200 * v.resources.displayMetrics.density + 0.5f).toInt(), v.findViewById<View>(R.id.ll_watermark).layoutParams.width)
+        // width and height may be left out: the size stays
+        manager.setProp(v, "data", mapOf("title" to "巡检记录", "type" to "inspection"))
+        assertEquals("巡检记录", v.findViewById<TextView>(R.id.tv_title).text)
+        assertEquals((200 * v.resources.displayMetrics.density + 0.5f).toInt(), v.findViewById<View>(R.id.ll_watermark).layoutParams.width)
     }
 }
