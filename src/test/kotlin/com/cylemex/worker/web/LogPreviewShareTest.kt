@@ -35,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -106,12 +107,18 @@ class LogPreviewShareTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
-    private fun shareToWechat(fileName: String): Intent? {
+    /** The preview page of fileName, started as the app starts it, with its share sheet open. */
+    private fun openShareSheet(fileName: String): ActivityController<LogPreViewWebActivity> {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         LogPreViewWebActivity.start(host, "施工日志", fileName, "https://h5.example/log?id=3")
-        val activity = Robolectric.buildActivity(LogPreViewWebActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        activity.findViewById<View>(R.id.btShare).performClick()
+        val page = Robolectric.buildActivity(LogPreViewWebActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        page.get().findViewById<View>(R.id.btShare).performClick()
         idle()
+        return page
+    }
+
+    private fun shareToWechat(fileName: String): Intent? {
+        val activity = openShareSheet(fileName).get()
         val sheet = activity.supportFragmentManager.findFragmentByTag("share_dialog") as DialogFragment
         sheet.requireView().findViewById<View>(R.id.tvToWechatFriends).performClick()
         idle()
@@ -120,12 +127,7 @@ class LogPreviewShareTest {
 
     @Test
     fun aShareSheetThatTheSystemRecreatesCloses() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        LogPreViewWebActivity.start(host, "施工日志", "日志.png", "https://h5.example/log?id=3")
-        val page = Robolectric.buildActivity(LogPreViewWebActivity::class.java, shadowOf(host).nextStartedActivity).setup()
-        page.get().findViewById<View>(R.id.btShare).performClick()
-        idle()
-        val rotated = page.recreate().get()
+        val rotated = openShareSheet("日志.png").recreate().get()
         idle()
         assertNull(rotated.supportFragmentManager.findFragmentByTag("share_dialog"))
     }
