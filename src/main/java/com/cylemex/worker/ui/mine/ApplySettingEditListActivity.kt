@@ -42,12 +42,11 @@ class ApplySettingEditListActivity : BaseDataBindingActivity<ActivityApplySettin
     val resultList = mutableListOf<ApplySettingWrapItem>()
 
     /**
-     * Read once on first access from the common adapter's data. Removals and additions below go
-     * through this reference, and the same list is handed to ApplySettingAdapter.
+     * The common adapter's current data, whichever list arrived last. Removals and additions below
+     * go through it, and it is handed to ApplySettingAdapter.
      */
-    val mCommonList by lazy {
-        mCommonAdapter.data
-    }
+    val mCommonList
+        get() = mCommonAdapter.data
 
     val mCommonAdapter: BaseRecyclerAdapter<ApplySettingCommonListItem> by lazy {
         object : BaseRecyclerAdapter<ApplySettingCommonListItem>() {

@@ -44,9 +44,8 @@ class ApplySettingListActivity : BaseDataBindingActivity<ActivityApplySettingLis
 
     val resultList: MutableList<ApplySettingWrapItem> = mutableListOf()
 
-    val mCommonList: MutableList<ApplySettingCommonListItem>? by lazy {
-        mCommonAdapter.data
-    }
+    val mCommonList: MutableList<ApplySettingCommonListItem>?
+        get() = mCommonAdapter.data
 
     val mCommonAdapter: BaseRecyclerAdapter<ApplySettingCommonListItem> by lazy {
         object : BaseRecyclerAdapter<ApplySettingCommonListItem>() {
