@@ -81,11 +81,6 @@ class ReactShareModule(reactContext: ReactApplicationContext) : ReactContextBase
         }
     }
     var progressDialog: ProgressDialog? = null
-    /**
-     * One promise slot set by every method here to its latest call. Callbacks settle the promise
-     * of their own call.
-     */
-    var mPromise: Promise? = null
 
     /**
      * The first call builds the dialog; later calls reuse it until hideLoadding clears it. The
@@ -341,7 +336,6 @@ class ReactShareModule(reactContext: ReactApplicationContext) : ReactContextBase
      */
     @ReactMethod
     fun navigateToShareBaseString(base64: String, promise: Promise) {
-        mPromise = promise
         currentActivity?.let {
             AndPermission.with(it)
                 .runtime()
@@ -373,7 +367,6 @@ class ReactShareModule(reactContext: ReactApplicationContext) : ReactContextBase
      */
     @ReactMethod
     fun navigateToSaveBaseString(base64: String, promise: Promise) {
-        mPromise = promise
         // Waits 1000 ms before decoding and asking for permission. The activity is checked again
         // once the wait ends.
         android.os.Handler().postDelayed({
@@ -420,7 +413,6 @@ class ReactShareModule(reactContext: ReactApplicationContext) : ReactContextBase
      */
     @ReactMethod
     fun shareImage(options: ReadableMap, promise: Promise) {
-        mPromise = promise
         try {
             val filePath = options.getString("filePath")!!
             val shareType = options.getInt("shareType")
@@ -509,7 +501,6 @@ class ReactShareModule(reactContext: ReactApplicationContext) : ReactContextBase
      */
     @ReactMethod
     fun saveImage(options: ReadableMap, promise: Promise) {
-        mPromise = promise
         try {
             val imageUrl = options.getString("imageUrl")!!
             // A supplied name is reduced to its last segment. A missing or empty result falls back
@@ -565,7 +556,6 @@ class ReactShareModule(reactContext: ReactApplicationContext) : ReactContextBase
      */
     @ReactMethod
     fun shareWeb(options: ReadableMap, promise: Promise) {
-        mPromise = promise
         // A missing suffixUri throws here, and this method has no try block around it.
         var suffixUri = options.getString("suffixUri")!!
         // Relative paths are appended to the fixed H5 host. Full web URLs are used as given.
@@ -626,7 +616,6 @@ class ReactShareModule(reactContext: ReactApplicationContext) : ReactContextBase
      */
     @ReactMethod
     fun saveFile(options: ReadableMap, promise: Promise) {
-        mPromise = promise
         // Clears any leftover dialog from an earlier call so showLoadding below creates one for
         // the current activity.
         hideLoadding()
