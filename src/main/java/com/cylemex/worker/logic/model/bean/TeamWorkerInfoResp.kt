@@ -32,14 +32,20 @@ data class TeamWorkerInfoResp(
     val subitemList: ArrayList<SubentryListItem>
 ) {
     var mPrice: ObservableField<String> = ObservableField<String>().apply {
-        addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(field: Observable?, propertyId: Int) {
-                val price = (field as ObservableField<String>).get()
-                price?.let {
-                    this@TeamWorkerInfoResp.salaryPrice = price.toDouble()
-                }
+        addOnPropertyChangedCallback(priceCallback())
+    }
+
+    /**
+     * Copies an edited price into salaryPrice. A function rather than a property, since Gson
+     * builds this class without running its property initialisers.
+     */
+    private fun priceCallback() = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(field: Observable?, propertyId: Int) {
+            val price = (field as ObservableField<String>).get()
+            price?.let {
+                this@TeamWorkerInfoResp.salaryPrice = price.toDouble()
             }
-        })
+        }
     }
 
     var mWorkerTypeField: ObservableField<Int> = ObservableField()
@@ -67,14 +73,7 @@ data class TeamWorkerInfoResp(
         // Salary type 1 marks a time worker (点工). setSalaryType keeps the same rule.
         mIsTimeWorkerField = ObservableField(mSalaryTypeField.get() == 1)
         mPrice = ObservableField(salaryPrice.toMoneyFormat()).apply {
-            addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-                override fun onPropertyChanged(field: Observable?, propertyId: Int) {
-                    val price = (field as ObservableField<String>).get()
-                    price?.let {
-                        this@TeamWorkerInfoResp.salaryPrice = price.toDouble()
-                    }
-                }
-            })
+            addOnPropertyChangedCallback(priceCallback())
         }
     }
 
